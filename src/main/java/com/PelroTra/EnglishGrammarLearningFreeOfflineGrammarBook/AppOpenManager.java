@@ -10,11 +10,11 @@ import unnamed.AdError;
 import unnamed.AdRequest;
 import unnamed.AppOpenAd;
 import unnamed.FullScreenContentCallback;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LoadAdError;
-import unnamed.OnLifecycleEvent;
-import unnamed.ProcessLifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Shows an app-open ad each time the whole process comes to the foreground, tracking the visible

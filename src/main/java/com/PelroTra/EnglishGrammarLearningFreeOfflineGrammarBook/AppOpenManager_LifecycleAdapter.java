@@ -1,9 +1,9 @@
 package com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Dispatches lifecycle events to {@link AppOpenManager}.

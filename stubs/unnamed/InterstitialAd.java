@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (not served by any registry here): a
+// load never fills and reports its failure on the main looper, so no instance is ever handed out.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+    }
+
+    public abstract void show(Activity activity);
+
+    public abstract void setAdDismissListener(AdDismissListener listener);
+}
