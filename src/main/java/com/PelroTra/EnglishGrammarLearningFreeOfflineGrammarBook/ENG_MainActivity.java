@@ -15,6 +15,7 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.eng_main);
+        findViewById(R.id.btnlessons).setOnClickListener(this);
         findViewById(R.id.btnstudyplan).setOnClickListener(this);
     }
 
@@ -22,7 +23,9 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         int id = view.getId();
         Class<?> screen = null;
-        if (id == R.id.btnstudyplan) {
+        if (id == R.id.btnlessons) {
+            screen = ENG_select_topic.class;
+        } else if (id == R.id.btnstudyplan) {
             screen = ENG_stadyplan.class;
         }
         // Opened as the other screens open theirs: this one finishes, the next slides in.

@@ -20,9 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.IOException;
 
 import unnamed.DatabaseHelper;
-import unnamed.FragmentActivity;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ENG_select_no_sub_topic_swipe extends FragmentActivity {
 

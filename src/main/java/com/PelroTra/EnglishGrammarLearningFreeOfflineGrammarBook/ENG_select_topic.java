@@ -103,7 +103,7 @@ public class ENG_select_topic extends BaseActivity {
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
             // The listener is set after the load request. A Unity banner is added into
             // bottomBannerLayout on each AdMob failure.
-            adView.b(adRequest2);
+            adView.loadAd(adRequest2);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
@@ -242,7 +242,7 @@ public class ENG_select_topic extends BaseActivity {
         super.onPause();
         if (adView != null) {
 
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -256,7 +256,7 @@ public class ENG_select_topic extends BaseActivity {
         super.onDestroy();
         if (adView != null) {
 
-            adView.a();
+            adView.destroy();
 
         }
     }
@@ -268,7 +268,7 @@ public class ENG_select_topic extends BaseActivity {
 
         if (adView != null) {
 
-            adView.d();
+            adView.resume();
 
 
         }

@@ -20,16 +20,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
 
-import unnamed.ae;
+import androidx.fragment.app.FragmentManager;
 import unnamed.DatabaseHelper;
-import unnamed.fe;
-import unnamed.rd;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Pager screen that shows every lesson stored under the main topic and first sub-topic saved in
  * the "gram" preferences, one swipeable page per row.
  */
-public class ENG_select_topic_swipe extends rd
+public class ENG_select_topic_swipe extends FragmentActivity
 {
  
     public TopicPagerAdapter pagerAdapter;
@@ -107,7 +107,7 @@ public class ENG_select_topic_swipe extends rd
 		}
        
        
-       pagerAdapter = new TopicPagerAdapter(z());
+       pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager());
        pager = (ViewPager) findViewById(R.id.pager);
        pager.setAdapter(pagerAdapter);
        PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
@@ -130,37 +130,37 @@ public class ENG_select_topic_swipe extends rd
     		 // The asset base URL lets the relative screen.css link load from the app's assets.
     		 // The print rule hides the body when printed. The "section_number" argument chooses
     		 // the lessonHtml entry.
-    		 wb.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[Integer.parseInt(new StringBuilder().append(n().getInt(
+    		 wb.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt(
 	                   "section_number")).toString())]+"<br><br><br></body>", "text/html", "utf-8", null); 
     		   
              return view;
          }
     }
  
-    public class TopicPagerAdapter extends fe {
-         public TopicPagerAdapter(ae fm) {
+    public class TopicPagerAdapter extends FragmentPagerAdapter {
+         public TopicPagerAdapter(FragmentManager fm) {
              super(fm);
          }
  
          @Override
-         public int e() {
+         public int getCount() {
             // Returns one entry per lesson title, which matches the lessonHtml length.
             return subTopicTitles.length;
          }
  
          @Override
-         public CharSequence g(int position) {
+         public CharSequence getPageTitle(int position) {
             return subTopicTitles[position];
          }
  
          @Override
-         public Fragment u(int position) {
+         public Fragment getItem(int position) {
              Fragment fragment = new TopicSectionFragment();
              Bundle args = new Bundle();
              // Each page's position is passed as "section_number", which the fragment uses to
              // index lessonHtml.
              args.putInt("section_number", position);
-             fragment.u1(args); 
+             fragment.setArguments(args); 
              overridePendingTransition(R.anim.eng_slide_in_left, R.anim.eng_slide_out_left);
              return fragment;
          }
