@@ -12,3 +12,7 @@ INSERT INTO lessontable VALUES ('1', 'Parts of Speech', '3', 'Verb', 'Action Ver
 INSERT INTO lessontable VALUES ('1', 'Parts of Speech', '3', 'Verb', 'Linking Verb', '<h2>Linking Verb</h2><p>A <b>linking verb</b> joins the subject to a word that describes it. The commonest is <i>be</i>; others are <i>seem, become, look, feel</i>.</p><p>Example: <i>The soup <b>smells</b> good.</i></p>', '3');
 INSERT INTO lessontable VALUES ('2', 'Articles', '4', 'Articles', 'Indefinite Articles', '<h2>A and An</h2><p><b>A</b> and <b>an</b> go before a singular countable noun that is not specific. Use <i>a</i> before a consonant sound and <i>an</i> before a vowel sound.</p><p>Examples: <i>a car, a university, an apple, an hour</i>.</p>', '4');
 INSERT INTO lessontable VALUES ('2', 'Articles', '4', 'Articles', 'The Definite Article', '<h2>The</h2><p><b>The</b> goes before a noun when the reader knows which one is meant, or when there is only one.</p><p>Examples: <i>the sun, the book on the table</i>.</p>', '4');
+
+-- The daily test switch: one row, off on a fresh install ('1' is on).
+CREATE TABLE dailytest (dailycheck TEXT);
+INSERT INTO dailytest VALUES ('0');

@@ -16,6 +16,7 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.eng_main);
         findViewById(R.id.btnlessons).setOnClickListener(this);
+        findViewById(R.id.btnsettings).setOnClickListener(this);
         findViewById(R.id.btnstudyplan).setOnClickListener(this);
     }
 
@@ -25,6 +26,8 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
         Class<?> screen = null;
         if (id == R.id.btnlessons) {
             screen = ENG_select_topic.class;
+        } else if (id == R.id.btnsettings) {
+            screen = ENG_settins.class;
         } else if (id == R.id.btnstudyplan) {
             screen = ENG_stadyplan.class;
         }

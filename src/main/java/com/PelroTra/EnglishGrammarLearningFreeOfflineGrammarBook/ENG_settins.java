@@ -39,9 +39,9 @@ import java.util.Calendar;
 import unnamed.BaseActivity;
 import unnamed.DailyTestReceiver;
 import unnamed.DatabaseHelper;
-import unnamed.cp;
-import unnamed.to;
-import unnamed.wo;
+import unnamed.AdError;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 
 /**
  * Settings screen for the daily test: an on/off switch stored in the database, a reminder time,
@@ -99,17 +99,17 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 			request.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
 			request.setPostback("Postback string");
 			adBundle.putSerializable("AppNextBannerAdRequestKey", request);
-			wo adRequest = new wo.a()
-					.a(AppnextAdMobBannerAdapter.class, adBundle).d();
-			adView.b(adRequest);
+			AdRequest adRequest = new AdRequest.Builder()
+					.addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
+			adView.loadAd(adRequest);
 
 			// If the banner fails to load, a Unity banner of 320x90 is added to the bottom layout
 			// in its place.
-			adView.setAdListener(new to() {
+			adView.setAdListener(new AdListener() {
 				@Override
-				public void l(cp adError) {
-					super.l(adError);
-					Log.e("#faill", adError.c());
+				public void onAdFailedToLoad(AdError adError) {
+					super.onAdFailedToLoad(adError);
+					Log.e("#faill", adError.getMessage());
 					bannerLayout.setVisibility(View.VISIBLE);
 					unityBanner = new BannerView(ENG_settins.this,
 							getString(R.string.banner_id), new UnityBannerSize(
@@ -397,21 +397,21 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 	    // adView is checked for null because these lifecycle calls can run when it was never
 	    // found.
 	    if (adView != null) {
-	      adView.a();
+	      adView.destroy();
 	    }
 	  }
 	@Override
 	public void onResume() {
 	    super.onResume();
 	    if (adView != null) {
-	      adView.d();
+	      adView.resume();
 	    }
 	  }
 	@Override
 	public void onPause() {
 	    super.onPause();
 	    if (adView != null) {
-	      adView.c(); 
+	      adView.pause();
 	    }
 	  }
 }
