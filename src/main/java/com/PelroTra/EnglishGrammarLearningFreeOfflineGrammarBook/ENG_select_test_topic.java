@@ -147,7 +147,7 @@ public class ENG_select_test_topic extends BaseActivity{
         if (adView != null) {
 
             // adView lifecycle calls are forwarded only when the view was found in the layout.
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -159,7 +159,7 @@ public class ENG_select_test_topic extends BaseActivity{
 
         if (adView != null) {
 
-            adView.d();
+            adView.resume();
 
 
         }
@@ -173,7 +173,7 @@ public class ENG_select_test_topic extends BaseActivity{
         super.onDestroy();
         if (adView != null) {
 
-            adView.a();
+            adView.destroy();
 
         }
 
@@ -207,7 +207,7 @@ public class ENG_select_test_topic extends BaseActivity{
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
             // The listener is set after the load call, so the fallback relies on the failure
             // callback arriving later.
-            adView.b(adRequest2);
+            adView.loadAd(adRequest2);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
