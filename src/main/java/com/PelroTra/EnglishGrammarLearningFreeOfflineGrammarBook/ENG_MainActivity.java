@@ -16,6 +16,8 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.eng_main);
         findViewById(R.id.btnlessons).setOnClickListener(this);
+        findViewById(R.id.btnpractice).setOnClickListener(this);
+        findViewById(R.id.btntest).setOnClickListener(this);
         findViewById(R.id.btnsettings).setOnClickListener(this);
         findViewById(R.id.btnstudyplan).setOnClickListener(this);
     }
@@ -26,6 +28,11 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
         Class<?> screen = null;
         if (id == R.id.btnlessons) {
             screen = ENG_select_topic.class;
+        } else if (id == R.id.btnpractice || id == R.id.btntest) {
+            // The topic screens and the question screen read the kind of session from "type".
+            getSharedPreferences("gram", MODE_PRIVATE).edit()
+                    .putString("type", id == R.id.btnpractice ? "Practice" : "Test").commit();
+            screen = ENG_select_test_topic.class;
         } else if (id == R.id.btnsettings) {
             screen = ENG_settins.class;
         } else if (id == R.id.btnstudyplan) {

@@ -3492,10 +3492,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             // from 1.
             attemptCounts[i] = -1;
             // The per-question text slots start as empty strings rather than null.
-            explanations[i] = "";
-            exampleSentences[i] = "";
-            noteSlots[i] = "";
-            answerKeys[i] = "";
+            explanations[arrayIndex] = "";
+            exampleSentences[arrayIndex] = "";
+            noteSlots[arrayIndex] = "";
+            answerKeys[arrayIndex] = "";
         }
 
         if (currentWord.equals("Test")) {

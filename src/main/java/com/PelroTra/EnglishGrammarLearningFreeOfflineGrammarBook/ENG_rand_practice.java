@@ -2979,7 +2979,7 @@ public class ENG_rand_practice extends BaseActivity
             userAnswers = new String[questionCount];
             for (int i = 0; i < practiceCursor.getCount(); i++) {
                 practiceCursor.moveToPosition(i);
-                correctIds[i] = practiceCursor.getString(1);
+                correctIds[i] = practiceCursor.getString(2);
                 questionTypes[i] = practiceCursor.getString(3);
                 optionBTexts[i] = practiceCursor.getString(4);
                 choiceList[i] = practiceCursor.getString(5);

@@ -1,0 +1,104 @@
+package com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Taps the topic lists and the question screens' controls the way a user does. */
+final class QuizDriver {
+    private QuizDriver() {
+    }
+
+    static void click(ListView list, String item) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not listed");
+    }
+
+    static List<Object> items(ListView list) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.add(list.getItemAtPosition(i));
+        }
+        return items;
+    }
+
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The drawable resource a view's background was made from. */
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** The visible button whose text is {@code text}, ignoring case. */
+    static Button button(String text, Button... buttons) {
+        for (Button b : buttons) {
+            if (b.getVisibility() == View.VISIBLE && b.getText().toString().trim().equalsIgnoreCase(text)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** A visible button whose text is not {@code text}. */
+    static Button otherButton(String text, Button... buttons) {
+        for (Button b : buttons) {
+            if (b.getVisibility() == View.VISIBLE && !b.getText().toString().trim().equalsIgnoreCase(text)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button but " + text);
+    }
+
+    /** The check box of a flow layout that shows {@code word}. */
+    static CompoundButton box(ViewGroup flow, String word) {
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            CompoundButton box = (CompoundButton) flow.getChildAt(i);
+            if (box.getText().toString().trim().equals(word)) {
+                return box;
+            }
+        }
+        throw new AssertionError("no check box " + word);
+    }
+
+    /** The right words, or as many words that are not right. */
+    static List<String> picks(String words, String rights, boolean right) {
+        List<String> answer = Arrays.asList(rights.split("\\$"));
+        if (right) {
+            return answer;
+        }
+        List<String> wrong = new ArrayList<>();
+        for (String word : words.split("\\$")) {
+            if (!answer.contains(word) && wrong.size() < answer.size()) {
+                wrong.add(word);
+            }
+        }
+        return wrong;
+    }
+
+    /** The four match words in answer order, or with the first two swapped. */
+    static List<String> matchOrder(String answer, boolean right) {
+        List<String> order = new ArrayList<>(Arrays.asList(answer.split("\\$")));
+        if (!right) {
+            order.set(0, order.set(1, order.get(0)));
+        }
+        return order;
+    }
+}
