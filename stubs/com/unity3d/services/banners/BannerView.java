@@ -15,6 +15,12 @@ public class BannerView extends View {
         this.size = size;
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (size.width * density), (int) (size.height * density));
+    }
+
     public void load() {
     }
 }
