@@ -18,6 +18,7 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.btnlessons).setOnClickListener(this);
         findViewById(R.id.btnpractice).setOnClickListener(this);
         findViewById(R.id.btntest).setOnClickListener(this);
+        findViewById(R.id.btnreports).setOnClickListener(this);
         findViewById(R.id.btnsettings).setOnClickListener(this);
         findViewById(R.id.btnstudyplan).setOnClickListener(this);
     }
@@ -33,6 +34,8 @@ public class ENG_MainActivity extends BaseActivity implements View.OnClickListen
             getSharedPreferences("gram", MODE_PRIVATE).edit()
                     .putString("type", id == R.id.btnpractice ? "Practice" : "Test").commit();
             screen = ENG_select_test_topic.class;
+        } else if (id == R.id.btnreports) {
+            screen = ENG_testreporttable.class;
         } else if (id == R.id.btnsettings) {
             screen = ENG_settins.class;
         } else if (id == R.id.btnstudyplan) {

@@ -36,9 +36,9 @@ import com.unity3d.services.banners.UnityBannerSize;
 import java.io.IOException;
 
 import unnamed.DatabaseHelper;
-import unnamed.cp;
-import unnamed.to;
-import unnamed.wo;
+import unnamed.LoadAdError;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 
 /**
  * Screen listing past test results from the testreview table, one row per result, each with a View
@@ -110,20 +110,20 @@ public class ENG_testreporttable extends Activity {
             adExtras.putSerializable("AppNextBannerAdRequestKey", Request);
 
             // Hand the Appnext banner request to the AdMob adapter.
-            wo adRequest1 = new wo.a()
-                    .a(AppnextAdMobBannerAdapter.class, adExtras)
-                    .d();
+            AdRequest adRequest1 = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adExtras)
+                    .build();
 
 // Start loading the ad in the background.
 
-            adView.b(adRequest1);
+            adView.loadAd(adRequest1);
             // The Unity banner is built only when the AdMob load fails, and is added to
             // bottomBannerLayout on each failure.
-            adView.setAdListener(new to() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void l(cp loadAdError) {
-                    super.l(loadAdError);
-                    Log.e("#faill", loadAdError.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Log.e("#faill", loadAdError.getMessage());
                     // Fall back to a 320x50 Unity banner.
                     bottomBannerLayout.setVisibility(View.VISIBLE);
 
@@ -359,7 +359,7 @@ public class ENG_testreporttable extends Activity {
         super.onDestroy();
         // The ad view may be null if the layout lacks it; each lifecycle call is guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
 
         }
     }
@@ -368,7 +368,7 @@ public class ENG_testreporttable extends Activity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -376,7 +376,7 @@ public class ENG_testreporttable extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
