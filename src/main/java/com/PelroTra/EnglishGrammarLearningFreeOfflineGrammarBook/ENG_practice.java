@@ -74,7 +74,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public String practiceName;
     public Button submitButton;
     public LinearLayout answerLayout;
-    public String[] answers;
     public Button checkButton;
     public LinearLayout optionsLayout;
     public int totalQuestions;
@@ -87,7 +86,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public LinearLayout timerLayout;
     public Bundle adBundle;
     public Button explanationButton;
-    public String[] explanations;
     public RelativeLayout bannerContainer;
     public Button closeButton;
     public int correctCount;
@@ -169,7 +167,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public int[] randArray;
     public TextView timeText;
     public Button rateButton;
-    public String[] questionTypes;
     public TextView resultText;
     public Button continueButton;
     public TextView percentageText;
@@ -210,6 +207,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         eng_practice.loadInterstitialAd(bundle);
     }
 	public String currentWord;
+	public String[] choiceLabels, answerKeys, exampleSentences, answerTexts, questionTypes, optionTexts4,
+			noteSlots, questionTexts, answers, choiceHistory, explanations;
 	public int[] answerOrder, attemptCounts;
 	public String currentDate;
 	public SharedPreferences preferences;
@@ -217,12 +216,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 	public FrameLayout answerFrame1, answerFrame2, answerFrame3, answerFrame4;
 	public FrameLayout itemFrame1, itemFrame2, matchFrame;
 	public Button backButton;
+	public Button choiceButton1, choiceButton2, choiceButton3, choiceButton4;
 	public LinearLayout headerRow, footerRow, choiceLayout1, choiceLayout3;
 	public CheckBox[] choiceBoxes, mrCheckBoxes;
 	public String iwSelectedIndices = "", mrSelectedIndices = "";
 	public Chronometer timer;
 	public long startMillis = 0;
-	public int reviewFlag;
 
 	// Shows the question at questionIndex: answerable while it has no result yet, otherwise with its result marked.
 	public void showQuestion() {
@@ -2462,8 +2461,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 		}
 
 	}
-    public String noteSlots[];
-    public String answerKeys[];
     public int count;
     public String selectedTopic;
     public int testattFlag;
@@ -2477,9 +2474,9 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public int notans = 0;
     public int workdone = 0;
     public int ques = 0;
+    public int reviewFlag = 0;
     public int loopcount = 0;
     public int notfullyans = 0;
-    public int questionIndex = 0;
     public int correctans = 0;
     public int wrongans = 0;
 
@@ -2869,7 +2866,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public Button coOptionButton4;
     public Button coOptionButton5;
     public Button coOptionButton6;
-    public Button choiceButton4;
     public Button backButton2;
 
     @Override
@@ -3203,7 +3199,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     }
     public String shared_h;
     public LinearLayout progressRow;
-    public String[] questionTexts;
     public int participate1;
     public LinearLayout bodyRow;
     public LinearLayout hintContainer;
@@ -3213,34 +3208,26 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public Button matchTarget2;
     public int correctanswer;
     public Button matchTarget3;
-    public String[] exampleSentences;
     public BannerView bannerView;
     public Button matchTarget4;
     public LinearLayout bottomBannerLayout;
-    public String[] answerTexts;
     public String motp;
     public Cursor cu;
     public String motpic;
     public Calendar cal;
     public String topiid;
-    public Button choiceButton1;
-    public Button choiceButton2;
-    public Button choiceButton3;
-    public String[] optionTexts4;
     public int recou;
     public int recount;
     public int review;
     public int correcttest1;
     public Button btndoud;
     public int[] status;
-    public String[] choiceLabels;
     public String topid;
     public TextView bodyView;
     public TextView coQuestionText2;
     public TextView headerText;
     public TextView infoText;
     public TextView levelText;
-    public String[] choiceHistory;
     public Button answerButton;
     public TextView hintText2;
     public int counter = 0;
@@ -3731,6 +3718,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             }
         });
     }
+
+	/**
+	 * Position of the current question in questionTypes; starts at the first question.
+	 */
+	public int questionIndex =0;
 
 	@Override
 	public void onDestroy() 

@@ -92,16 +92,13 @@ public class ENG_rand_practice extends BaseActivity
     public Button mfAnswerOption4;
     public Button choiceButton4;
     public ProgressBar progressBar;
-    public Button optionButton1;
     public String[] answersRandPool;
-    public Button optionButton2;
     public String[] questionList;
     public int wordIndex;
     public int line;
     public String[] answerList;
     public SQLiteDatabase db;
     public int[] scoreHistory;
-    public Button optionButton3;
     public Dialog resultDialog;
     public SharedPreferences.Editor prefsEditor;
     public EditText ed4;
@@ -143,7 +140,6 @@ public class ENG_rand_practice extends BaseActivity
     public String sourceActivity;
     public String word;
     public int answerState;
-    public Button optionButton4;
     public Button blankChoice1;
     public String[] words;
     public AdView adView;
@@ -2377,7 +2373,8 @@ public class ENG_rand_practice extends BaseActivity
 		renderer.setApplyBackgroundColor(true);
 		
 	}
-	public Button extraButton;
+	public Button optionButton1, optionButton2, optionButton3, optionButton4,
+			extraButton;
 	public String frameName;
 
 	@Override
