@@ -1,5 +1,6 @@
 package com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook;
 
+import static com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.QuizDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +31,6 @@ public class LessonsTest {
         ENG_MainActivity launcher = host.start();
         launcher.findViewById(R.id.btnlessons).performClick();
         return host.follow(launcher, ENG_select_topic.class);
-    }
-
-    private static void click(ListView list, String item) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not listed");
     }
 
     /** The HTML of every page the pager has made (the current one and its neighbours). */

@@ -57,6 +57,29 @@ public class PracticeTest {
         return host.follow(topics, ENG_practice.class);
     }
 
+    /** Practice, then Parts of Speech: its subtopic list. */
+    private ENG_select_test_sub_topic openPartsOfSpeech() {
+        ENG_select_test_topic topics = openTopics(R.id.btnpractice);
+        click((ListView) topics.findViewById(R.id.select_topic), "Parts of Speech");
+        return host.follow(topics, ENG_select_test_sub_topic.class);
+    }
+
+    /** Parts of Speech, then a subtopic that goes straight to its questions. */
+    private ENG_practice openSubtopic(String subtopic) {
+        ENG_select_test_sub_topic subtopics = openPartsOfSpeech();
+        click((ListView) subtopics.findViewById(R.id.select_topic), subtopic);
+        return host.follow(subtopics, ENG_practice.class);
+    }
+
+    /** Parts of Speech, then Noun, then one of its second-level subtopics. */
+    private ENG_practice openNounTopic(String topic) {
+        ENG_select_test_sub_topic subtopics = openPartsOfSpeech();
+        click((ListView) subtopics.findViewById(R.id.select_topic), "Noun");
+        ENG_select_test_sub1_topic second = host.follow(subtopics, ENG_select_test_sub1_topic.class);
+        click((ListView) second.findViewById(R.id.select_topic), topic);
+        return host.follow(second, ENG_practice.class);
+    }
+
     private SharedPreferences prefs() {
         return app.getSharedPreferences("gram", 0);
     }
@@ -79,11 +102,7 @@ public class PracticeTest {
         String answer = p.answers[q];
         switch (p.questionTypes[q]) {
             case "TF": case "MC": case "FB": {
-                Button picked = right ? button(answer, choices(p)) : otherButton(answer, choices(p));
-                picked.performClick();
-                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(picked));
-                // A wrong pick also shows the right option.
-                assertEquals(R.drawable.eng_iw_right, background(button(answer, choices(p))));
+                pickAndCheck(choices(p), answer, right);
                 assertEquals(right ? 1 : 2, p.answerOrder[q]);
                 idle(1500);
                 break;
@@ -163,11 +182,7 @@ public class PracticeTest {
 
     @Test
     public void eachTopicLevelOpensItsOwnQuestionsAndCloseGoesBackThere() {
-        ENG_select_test_topic topics = openTopics(R.id.btnpractice);
-        click((ListView) topics.findViewById(R.id.select_topic), "Parts of Speech");
-        ENG_select_test_sub_topic subtopics = host.follow(topics, ENG_select_test_sub_topic.class);
-        click((ListView) subtopics.findViewById(R.id.select_topic), "Pronoun");
-        ENG_practice pronouns = host.follow(subtopics, ENG_practice.class);
+        ENG_practice pronouns = openSubtopic("Pronoun");
         assertEquals("frame2", pronouns.frameId);
         assertEquals(2, pronouns.count);
 
@@ -188,13 +203,7 @@ public class PracticeTest {
 
     @Test
     public void everyQuestionTypeMarksAWrongAnswerAndReviewShowsTheRightOnes() {
-        ENG_select_test_topic topics = openTopics(R.id.btnpractice);
-        click((ListView) topics.findViewById(R.id.select_topic), "Parts of Speech");
-        ENG_select_test_sub_topic subtopics = host.follow(topics, ENG_select_test_sub_topic.class);
-        click((ListView) subtopics.findViewById(R.id.select_topic), "Noun");
-        ENG_select_test_sub1_topic second = host.follow(subtopics, ENG_select_test_sub1_topic.class);
-        click((ListView) second.findViewById(R.id.select_topic), "Countable and Uncountable Nouns");
-        ENG_practice practice = host.follow(second, ENG_practice.class);
+        ENG_practice practice = openNounTopic("Countable and Uncountable Nouns");
         // MC with two options, IW and a one-blank CO.
         for (int i = 0; i < practice.count; i++) {
             answerAndCheck(practice, false);
@@ -226,11 +235,7 @@ public class PracticeTest {
 
     @Test
     public void pronounsMarkTwoBlanksAndTheFourMatches() {
-        ENG_select_test_topic topics = openTopics(R.id.btnpractice);
-        click((ListView) topics.findViewById(R.id.select_topic), "Parts of Speech");
-        ENG_select_test_sub_topic subtopics = host.follow(topics, ENG_select_test_sub_topic.class);
-        click((ListView) subtopics.findViewById(R.id.select_topic), "Pronoun");
-        ENG_practice practice = host.follow(subtopics, ENG_practice.class);
+        ENG_practice practice = openSubtopic("Pronoun");
         // The first question is answered wrongly, the second rightly.
         answerAndCheck(practice, false);
         answerAndCheck(practice, true);

@@ -67,6 +67,17 @@ final class QuizDriver {
         throw new AssertionError("no button but " + text);
     }
 
+    /**
+     * Taps the right option or another one, and checks the marks: the pick right or wrong, and
+     * the right option right either way.
+     */
+    static void pickAndCheck(Button[] choices, String answer, boolean right) {
+        Button picked = right ? button(answer, choices) : otherButton(answer, choices);
+        picked.performClick();
+        org.junit.Assert.assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(picked));
+        org.junit.Assert.assertEquals(R.drawable.eng_iw_right, background(button(answer, choices)));
+    }
+
     /** The check box of a flow layout that shows {@code word}. */
     static CompoundButton box(ViewGroup flow, String word) {
         for (int i = 0; i < flow.getChildCount(); i++) {

@@ -78,10 +78,7 @@ public class RandomTopicTest {
         String answer = p.answers[q];
         switch (p.questionTypes[q]) {
             case "TF": case "MC": case "FB": {
-                Button picked = right ? button(answer, choices(p)) : otherButton(answer, choices(p));
-                picked.performClick();
-                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(picked));
-                assertEquals(R.drawable.eng_iw_right, background(button(answer, choices(p))));
+                pickAndCheck(choices(p), answer, right);
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
                 idle(1500);
                 break;
