@@ -128,9 +128,7 @@ public class PracticeTest {
             }
             case "CO": {
                 String[] blanks = answer.split("\\$");
-                for (String word : blanks) {
-                    (right ? button(word, coOptions(p)) : otherButton(word, coOptions(p))).performClick();
-                }
+                fillBlanks(coOptions(p), blanks, right);
                 assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.blankBox1));
                 if (!right) {
                     // The expected words are shown, numbered.
@@ -144,10 +142,6 @@ public class PracticeTest {
             default:
                 throw new AssertionError(p.questionTypes[q]);
         }
-    }
-
-    private static String score(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     @Test

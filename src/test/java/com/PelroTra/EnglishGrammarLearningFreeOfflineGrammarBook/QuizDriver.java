@@ -78,6 +78,19 @@ final class QuizDriver {
         org.junit.Assert.assertEquals(R.drawable.eng_iw_right, background(button(answer, choices)));
     }
 
+    /** Taps, for each blank, the option that fills it or another one. */
+    static void fillBlanks(Button[] options, String[] blanks, boolean right) {
+        for (String word : blanks) {
+            (right ? button(word, options) : otherButton(word, options)).performClick();
+        }
+    }
+
+    /** A figure of the score dialog showing now. */
+    static String score(int id) {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id))
+                .getText().toString();
+    }
+
     /** The check box of a flow layout that shows {@code word}. */
     static CompoundButton box(ViewGroup flow, String word) {
         for (int i = 0; i < flow.getChildCount(); i++) {

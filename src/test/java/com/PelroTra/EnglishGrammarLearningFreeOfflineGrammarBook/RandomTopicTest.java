@@ -103,9 +103,7 @@ public class RandomTopicTest {
                 Button[] options = {p.choiceOption1, p.choiceOption2, p.choiceOption3, p.choiceOption4,
                         p.blankChoice1, p.blankChoice2};
                 String[] blanks = answer.split("\\$");
-                for (String word : blanks) {
-                    (right ? button(word, options) : otherButton(word, options)).performClick();
-                }
+                fillBlanks(options, blanks, right);
                 assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.choiceAnswer1));
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
                 idle(3000);
@@ -114,10 +112,6 @@ public class RandomTopicTest {
             default:
                 throw new AssertionError(p.questionTypes[q]);
         }
-    }
-
-    private static String score(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     @Test
