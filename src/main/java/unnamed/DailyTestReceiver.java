@@ -50,7 +50,7 @@ public class DailyTestReceiver extends BroadcastReceiver {
         int min = sp.getInt("selectedMinute1", 0);
         Intent intntAlarm = new Intent(context, DailyTestReceiver.class);
         long intindextime = System.currentTimeMillis();
-        // This pending intent with request code 0 is built but not passed to the alarm.
+        // Request code 0 is the one that ENG_settins sets and cancels.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intntAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
         System.out.println("times123456-----" + h + min);
         Calendar cal = Calendar.getInstance();
@@ -69,7 +69,7 @@ public class DailyTestReceiver extends BroadcastReceiver {
         AlarmManager alarm = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
-        alarm.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pintent);
+        alarm.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
     }
 
     @Override

@@ -205,9 +205,8 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 		// The bar runs from 0 to 45 and has 5 added to it. For example, progress 0 gives 5
 		// questions and progress 45 gives 50, which matches minQuestions and maxQuestions.
 		dailySeek.setMax(45);
-		// Progress is set to the stored count without subtracting 5, so a stored 5 puts the bar at
-		// position 5.
-		dailySeek.setProgress(dailyQuestionCount);
+		// Progress is set to the stored count less 5, so a stored 5 puts the bar at position 0.
+		dailySeek.setProgress(dailyQuestionCount - 5);
 		minimumText.setText("" + dailyQuestionCount);
 		totalQuestionText.setText("" + dailyQuestionCount);
 		
@@ -264,9 +263,9 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 				int hour1 = now.hour;
 				String currentTime = hour1 + ":" + minute1;
 
-				// If the chosen time is not after now, it fires today (offset 0); if it is after
-				// now, it is pushed to tomorrow (offset 1).
-				int com1 = currentTime.compareTo(reminderTime);
+				// If the chosen time is now or later today, it fires today (offset 0); if it has
+				// passed, it is pushed to tomorrow (offset 1).
+				int com1 = Integer.compare(hour1 * 60 + minute1, selectedHour * 60 + selectedMinute);
 				if (com1 < 0) {
 
 					System.out.println(currentTime + "before"
@@ -317,7 +316,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 
 			String am_pm = "AM";
 			// Converts to a 12-hour label: 13 becomes 1 PM, 0 becomes 12 AM and 12 stays 12 PM.
-			// The fields also store the converted hour.
+			// The fields keep the hour of the day that the picker gave.
 			if (selectHour > 12) {
 				selectedHour = selectedHour - 12;
 				am_pm = "PM";
@@ -336,6 +335,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 
 			alarmTimeText = selectedHour + ":" + minuteText+" "+am_pm;
 			timeText.setText("  " + alarmTimeText + "  ");
+			selectedHour = selectHour;
 
 		}
 	};

@@ -141,9 +141,8 @@ public class ENG_testreporttable extends Activity {
             @Override
             public void onClick(View v) {
 
-                // Unlike the system back key, this button only finishes, with no explicit return
-                // to the main screen.
-                finish();
+                // Like the system back key, this button returns to the main screen.
+                onBackPressed();
 
             }
         });

@@ -97,9 +97,11 @@ public class ReportsTest {
     }
 
     @Test
-    public void withNoTestsTheTableShowsItsNoResultsText() {
+    public void withNoTestsTheTableShowsItsNoResultsTextAndBackReachesTheLauncher() {
         ENG_testreporttable reports = openReports(host.start());
         assertEquals(View.VISIBLE, reports.findViewById(R.id.txtNoNotification).getVisibility());
         assertEquals(View.INVISIBLE, reports.findViewById(R.id.rightlay).getVisibility());
+        reports.findViewById(R.id.back).performClick();
+        host.follow(reports, ENG_MainActivity.class);
     }
 }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -66,6 +67,25 @@ public class SettingsTest {
         return host.follow(launcher, ENG_settins.class);
     }
 
+    /** Sets the clock that the OK handler reads as now to today at the given time. */
+    private static void clockAt(int hour, int minute) {
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, hour);
+        now.set(Calendar.MINUTE, minute);
+        assertTrue(SystemClock.setCurrentTimeMillis(now.getTimeInMillis()));
+    }
+
+    /** The one alarm held: its day, counted from today, and its time. */
+    private Calendar onlyAlarm(int daysFromToday) {
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms().getScheduledAlarms().get(0).getTriggerAtMs());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        return at;
+    }
+
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
@@ -89,20 +109,19 @@ public class SettingsTest {
         assertEquals("  2:05 PM  ", time.getText().toString());
 
         ((SeekBar) settings.findViewById(R.id.dailyseek)).setProgress(10);
+        // At 09:05 a 14:05 reminder is later today, so it is set for today.
+        clockAt(9, 5);
         settings.findViewById(R.id.btndailyok).performClick();
 
         SharedPreferences prefs = app.getSharedPreferences("gram", 0);
         assertEquals(15, prefs.getInt("dlyqno", 0));
         assertEquals("2:05 PM", prefs.getString("atime", ""));
-        // The alarm goes off at the hour and minute the code stored: the 12-hour hour it keeps.
-        assertEquals(1, alarms().getScheduledAlarms().size());
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(prefs.getInt("selectedHour1", -1), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(14, prefs.getInt("selectedHour1", -1));
+        Calendar at = onlyAlarm(0);
+        assertEquals(14, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(5, at.get(Calendar.MINUTE));
-        assertEquals(DailyTestReceiver.class.getName(),
-                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(DailyTestReceiver.class.getName(), shadowOf(alarms().getScheduledAlarms().get(0).operation)
+                .getSavedIntent().getComponent().getClassName());
         host.follow(settings, ENG_MainActivity.class);
     }
 
@@ -115,28 +134,39 @@ public class SettingsTest {
         assertTrue(daily.isChecked());
         assertEquals("7:30 AM", ((TextView) settings.findViewById(R.id.txttimes)).getText().toString());
         assertEquals("20", ((TextView) settings.findViewById(R.id.txttotalques)).getText().toString());
+        assertEquals(15, ((SeekBar) settings.findViewById(R.id.dailyseek)).getProgress());
 
         daily.performClick();
         assertEquals("0", dailyCheck());
     }
 
     @Test
-    public void reminderWhenOnNotifiesAndSetsTheNextDaysAlarm() throws Exception {
+    public void reminderWhenOnNotifiesAndSetsTheNextDaysAlarmWhichANewTimeReplaces() throws Exception {
         setDailyCheck("1");
-        app.getSharedPreferences("gram", 0).edit().putInt("selectedHour1", 9).putInt("selectedMinute1", 15).commit();
+        app.getSharedPreferences("gram", 0).edit().putInt("selectedHour1", 18).putInt("selectedMinute1", 45).commit();
         // The alarm's broadcast, delivered to the receiver the manifest declares.
         app.sendBroadcast(new android.content.Intent(app, DailyTestReceiver.class));
         ShadowLooper.idleMainLooper();
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(0));
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarms().getNextScheduledAlarm().getTriggerAtMs());
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(15, at.get(Calendar.MINUTE));
+        Calendar at = onlyAlarm(1);
+        assertEquals(18, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, at.get(Calendar.MINUTE));
+
+        // The picker reopens at the stored hour of the day. At 17:07 a 7:30 reminder has passed,
+        // so it is set for tomorrow, in place of the one the receiver set.
+        ENG_settins settings = openSettings();
+        settings.findViewById(R.id.txttimes).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(18, picker.onSaveInstanceState().getInt("hour"));
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clockAt(17, 7);
+        settings.findViewById(R.id.btndailyok).performClick();
+        at = onlyAlarm(1);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
     }
 
     @Test
