@@ -997,7 +997,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									new Handler().postDelayed(new Runnable() {
 										@Override
 										public void run() {
-
+											answerOrder[questionIndex] = markPicks(mrCheckBoxes, optionValue, optionTexts, answerOptions);
 										}
 									}, 500);
 
@@ -1535,7 +1535,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									new Handler().postDelayed(new Runnable() {
 										@Override
 										public void run() {
-
+											answerOrder[questionIndex] = markPicks(choiceBoxes, optionValue, optionTexts, answerOptions);
 										}
 									}, 500);
 
@@ -2379,7 +2379,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				String statement = optionTexts4[questionIndex];
 				String[] statement1 = statement.split("\\$");
 				bodyView.setText(statement1[0]);
-				coQuestionText2.setText(statement1[0]);
+				coQuestionText2.setText(statement1[1]);
 
 				progressRow.setVisibility(View.VISIBLE);
 				headerRow.setVisibility(View.INVISIBLE);
@@ -3831,5 +3831,18 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 		// Returning false leaves the touch unconsumed, so the box still gets its normal touch
 		// handling after being cleared.
 		return false;
+	}
+
+	/** Marks each picked box right or wrong, and gives 1 when every pick is a right answer, else 2. */
+	static int markPicks(CheckBox[] boxes, int[] picks, String[] optionTexts, String[] rightAnswers) {
+		int result = 1;
+		for (int i = 0; i < picks.length; i++) {
+			if (picks[i] != -1) {
+				boolean right = java.util.Arrays.asList(rightAnswers).contains(optionTexts[i]);
+				boxes[i].setBackgroundResource(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong);
+				result = right ? result : 2;
+			}
+		}
+		return result;
 	}
 }

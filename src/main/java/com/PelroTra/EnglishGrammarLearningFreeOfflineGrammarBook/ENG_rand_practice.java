@@ -798,12 +798,12 @@ public class ENG_rand_practice extends BaseActivity
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
+                                            answerStates[questionIndex2] = ENG_practice.markPicks(mrCheckBoxes, chocies, choiceArray, answr);
                                         }
                                     }, 500L);
 
                                     // After 2 s the selection string is saved for this question
-                                    // and the next question is shown. MR never writes answerStates
-                                    // here.
+                                    // and the next question is shown.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
                                             answerTexts[questionIndex2] = lastMessage;
@@ -1167,6 +1167,7 @@ public class ENG_rand_practice extends BaseActivity
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
+                                            answerStates[questionIndex2] = ENG_practice.markPicks(choiceBoxes, chocies, choiceArray, answr);
                                         }
                                     }, 500L);
 
@@ -1916,7 +1917,7 @@ public class ENG_rand_practice extends BaseActivity
                 headerText.setText(optionBTexts[questionIndex2]);
                 String[] chArray = choiceList[questionIndex2].split("\\$");
                 coPromptTop.setText(chArray[0]);
-                coPromptBottom.setText(chArray[0]);
+                coPromptBottom.setText(chArray[1]);
 
                 answerLayoutA.setVisibility(View.VISIBLE);
                 coQuestionLayout1.setVisibility(View.INVISIBLE);
@@ -2228,6 +2229,8 @@ public class ENG_rand_practice extends BaseActivity
 			public void onClick(View v) {
 
 				answerState = 0;
+				prefsEditor.putInt("review1", 0);
+				prefsEditor.commit();
 
 				Intent it = new Intent(ENG_rand_practice.this,
 						ENG_random_topic.class);

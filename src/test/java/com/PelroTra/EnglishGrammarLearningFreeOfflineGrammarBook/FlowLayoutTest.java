@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,41 +14,54 @@ import org.robolectric.RuntimeEnvironment;
 /** The flow layout (J12) that holds the MR / IW check boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowLayoutTest {
-    /** Three 100 x 30 children with a 10 px gap in a row 250 px wide: two fit, the third wraps. */
+    /** Three check boxes, added as the question screens add them, with the layout's own params. */
     private static ENG_PredicateLayoutUser flow() {
         ENG_PredicateLayoutUser flow = new ENG_PredicateLayoutUser(RuntimeEnvironment.getApplication(), null);
-        for (int i = 0; i < 3; i++) {
-            View child = new View(RuntimeEnvironment.getApplication());
-            child.setMinimumWidth(100);
-            child.setMinimumHeight(30);
-            // The layout reads a child's width as the gap after it and its height as extra spacing.
-            flow.addView(child, new ViewGroup.LayoutParams(10, 0));
+        for (String word : new String[]{"table", "Maria", "dog"}) {
+            CheckBox box = new CheckBox(RuntimeEnvironment.getApplication());
+            box.setText(" " + word);
+            box.setPadding(0, 8, 0, 8);
+            box.setButtonDrawable(R.drawable.eng_transparentshape);
+            flow.addView(box);
         }
         return flow;
     }
 
-    private static int measure(ENG_PredicateLayoutUser flow, int heightMode, int height) {
-        flow.measure(MeasureSpec.makeMeasureSpec(250, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, heightMode));
+    private static int measure(ENG_PredicateLayoutUser flow, int width, int heightMode, int height) {
+        flow.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, heightMode));
         return flow.getMeasuredHeight();
+    }
+
+    /** A width that holds the first two boxes and half the third, so the third wraps. */
+    private static int twoAndAHalf(ENG_PredicateLayoutUser flow) {
+        measure(flow, 10000, MeasureSpec.UNSPECIFIED, 0);
+        return flow.getChildAt(0).getMeasuredWidth() + flow.getChildAt(1).getMeasuredWidth()
+                + flow.getChildAt(2).getMeasuredWidth() / 2;
     }
 
     @Test
     public void childrenGoLeftToRightAndWrapAtTheRightEdge() {
         ENG_PredicateLayoutUser flow = flow();
-        measure(flow, MeasureSpec.UNSPECIFIED, 0);
-        flow.layout(0, 0, 250, 60);
-        assertEquals(0, flow.getChildAt(0).getLeft());
-        assertEquals(110, flow.getChildAt(1).getLeft());
+        int width = twoAndAHalf(flow);
+        int height = measure(flow, width, MeasureSpec.UNSPECIFIED, 0);
+        flow.layout(0, 0, width, height);
+        View first = flow.getChildAt(0);
+        // The default params' width (MATCH_PARENT, -1) is the gap after a box, and their height
+        // (WRAP_CONTENT, -2) the extra height of a row.
+        assertEquals(first.getMeasuredWidth() - 1, flow.getChildAt(1).getLeft());
         assertEquals(0, flow.getChildAt(1).getTop());
         assertEquals(0, flow.getChildAt(2).getLeft());
-        assertEquals(30, flow.getChildAt(2).getTop());
+        assertEquals(first.getMeasuredHeight() - 2, flow.getChildAt(2).getTop());
     }
 
     @Test
     public void measuredHeightFollowsTheMeasureMode() {
-        assertEquals(60, measure(flow(), MeasureSpec.UNSPECIFIED, 0));
-        assertEquals(45, measure(flow(), MeasureSpec.AT_MOST, 45));
-        assertEquals(60, measure(flow(), MeasureSpec.AT_MOST, 500));
-        assertEquals(200, measure(flow(), MeasureSpec.EXACTLY, 200));
+        ENG_PredicateLayoutUser flow = flow();
+        int width = twoAndAHalf(flow);
+        int rows = 2 * (flow.getChildAt(0).getMeasuredHeight() - 2);
+        assertEquals(rows, measure(flow, width, MeasureSpec.UNSPECIFIED, 0));
+        assertEquals(rows - 5, measure(flow, width, MeasureSpec.AT_MOST, rows - 5));
+        assertEquals(rows, measure(flow, width, MeasureSpec.AT_MOST, 500));
+        assertEquals(200, measure(flow, width, MeasureSpec.EXACTLY, 200));
     }
 }

@@ -108,11 +108,8 @@ public class PracticeTest {
                 break;
             }
             case "MR": case "IW": {
-                for (String word : picks(p.optionTexts4[q], answer, right)) {
-                    box(p.predicateLayout, word).performClick();
-                    assertEquals(R.drawable.eng_iw_click, background(box(p.predicateLayout, word)));
-                }
-                idle(2000);
+                pickWords(p.predicateLayout, p.optionTexts4[q], answer, right);
+                assertEquals(right ? 1 : 2, p.answerOrder[q]);
                 break;
             }
             case "MF": {
@@ -164,11 +161,11 @@ public class PracticeTest {
         for (int i = 0; i < 4; i++) {
             answerAndCheck(practice, true);
         }
-        // MR is marked only on review, so it counts as not attempted.
         assertEquals("4", score(R.id.txttot));
-        assertEquals("3", score(R.id.txtright));
+        assertEquals("4", score(R.id.txtatten));
+        assertEquals("4", score(R.id.txtright));
         assertEquals("0", score(R.id.txtwrong));
-        assertEquals("1", score(R.id.txtnotatten));
+        assertEquals("0", score(R.id.txtnotatten));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreok).performClick();
         host.follow(practice, ENG_select_test_sub1_topic.class);
@@ -202,7 +199,7 @@ public class PracticeTest {
         for (int i = 0; i < practice.count; i++) {
             answerAndCheck(practice, false);
         }
-        assertEquals("2", score(R.id.txtwrong));
+        assertEquals("3", score(R.id.txtwrong));
 
         // Review: back to the first question, showing each marked pick against the right answer.
         ShadowDialog.getLatestDialog().findViewById(R.id.btnscorereport).performClick();
@@ -212,9 +209,11 @@ public class PracticeTest {
             assertEquals(i, practice.questionIndex);
             String answer = practice.answers[i];
             if (practice.questionTypes[i].equals("IW")) {
-                // IW keeps no result, so review shows it unanswered and takes no pick.
-                box(practice.predicateLayout, answer).performClick();
-                assertTrue(box(practice.predicateLayout, answer).isEnabled());
+                checkWordsReview(practice.predicateLayout, practice.optionTexts4[i], answer);
+            } else if (practice.questionTypes[i].equals("CO")) {
+                // The sentence's two parts stand either side of the blank.
+                assertEquals("There is not much", practice.bodyView.getText().toString());
+                assertEquals("in the fridge.", practice.coQuestionText2.getText().toString());
             } else if (practice.questionTypes[i].equals("MC")) {
                 assertEquals(R.drawable.eng_iw_right, background(button(answer, choices(practice))));
                 assertEquals(R.drawable.eng_iw_rong, background(otherButton(answer, choices(practice))));

@@ -102,19 +102,40 @@ final class QuizDriver {
         throw new AssertionError("no check box " + word);
     }
 
-    /** The right words, or as many words that are not right. */
+    /** The right words, or the right words with the first put in place by one that is not right. */
     static List<String> picks(String words, String rights, boolean right) {
-        List<String> answer = Arrays.asList(rights.split("\\$"));
-        if (right) {
-            return answer;
-        }
-        List<String> wrong = new ArrayList<>();
+        List<String> answer = new ArrayList<>(Arrays.asList(rights.split("\\$")));
         for (String word : words.split("\\$")) {
-            if (!answer.contains(word) && wrong.size() < answer.size()) {
-                wrong.add(word);
+            if (!right && !answer.contains(word)) {
+                answer.set(0, word);
+                break;
             }
         }
-        return wrong;
+        return answer;
+    }
+
+    /**
+     * Picks the words of an MR / IW question, checks that each pick is then marked right or wrong
+     * as the whole answer is, and waits for the move to the next question.
+     */
+    static void pickWords(ViewGroup flow, String words, String rights, boolean right) {
+        List<String> picked = picks(words, rights, right);
+        for (String word : picked) {
+            box(flow, word).performClick();
+            org.junit.Assert.assertEquals(R.drawable.eng_iw_click, background(box(flow, word)));
+        }
+        idle(500);
+        org.junit.Assert.assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong,
+                background(box(flow, picked.get(0))));
+        idle(1500);
+    }
+
+    /** The review of an MR / IW question: the wrong pick marked wrong, each right word right. */
+    static void checkWordsReview(ViewGroup flow, String words, String rights) {
+        org.junit.Assert.assertEquals(R.drawable.eng_iw_rong, background(box(flow, picks(words, rights, false).get(0))));
+        for (String word : rights.split("\\$")) {
+            org.junit.Assert.assertEquals(R.drawable.eng_iw_right, background(box(flow, word)));
+        }
     }
 
     /** The four match words in answer order, or with the first two swapped. */

@@ -84,10 +84,8 @@ public class RandomTopicTest {
                 break;
             }
             case "MR": case "IW": {
-                for (String word : picks(p.choiceList[q], answer, right)) {
-                    box(p.answerLayout, word).performClick();
-                }
-                idle(2000);
+                pickWords(p.answerLayout, p.choiceList[q], answer, right);
+                assertEquals(right ? 1 : 2, p.answerStates[q]);
                 break;
             }
             case "MF": {
@@ -136,12 +134,13 @@ public class RandomTopicTest {
             answerAndCheck(quiz, true);
         }
         assertEquals("5", score(R.id.txttot));
-        assertEquals("0", score(R.id.txtwrong));
+        assertEquals("5", score(R.id.txtright));
         // The pie chart is built from the same counts.
         ShadowDialog.getLatestDialog().findViewById(R.id.txtpiechart).performClick();
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreok).performClick();
-        host.follow(quiz, ENG_random_topic.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreretry).performClick();
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("gram", 0).getInt("review1", 1));
+        host.follow(quiz, ENG_rand_practice.class);
     }
 
     @Test
@@ -174,12 +173,27 @@ public class RandomTopicTest {
         for (int i = 0; i < 5; i++) {
             answerAndCheck(quiz, false);
         }
-        // MC, CO (one and two blanks) and MF are wrong; IW keeps no result.
-        assertEquals("4", score(R.id.txtwrong));
+        assertEquals("5", score(R.id.txtwrong));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnscorereport).performClick();
         idle(500);
-        assertEquals(0, quiz.questionIndex2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreretry).performClick();
-        host.follow(quiz, ENG_rand_practice.class);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i, quiz.questionIndex2);
+            String[] parts = quiz.choiceList[i].split("\\$");
+            if (quiz.questionTypes[i].equals("IW")) {
+                checkWordsReview(quiz.answerLayout, quiz.choiceList[i], quiz.answers[i]);
+            } else if (quiz.questionTypes[i].equals("CO")) {
+                assertEquals(parts[0], quiz.coPromptTop.getText().toString());
+                assertEquals(parts[1], quiz.coPromptBottom.getText().toString());
+            }
+            quiz.nextButton.performClick();
+        }
+        // OK after the review, then Start: the new test takes answers again.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreok).performClick();
+        ENG_random_topic screen = host.follow(quiz, ENG_random_topic.class);
+        tick(screen, "Articles");
+        ((SeekBar) screen.findViewById(R.id.que_bar)).setProgress(1);
+        screen.findViewById(R.id.btnstrart).performClick();
+        answerAndCheck(host.follow(screen, ENG_rand_practice.class), true);
+        assertEquals("1", score(R.id.txtright));
     }
 }
