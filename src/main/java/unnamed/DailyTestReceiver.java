@@ -62,10 +62,6 @@ public class DailyTestReceiver extends BroadcastReceiver {
         // today.
         cal.add(Calendar.DATE, 1);
 
-        // Request code 1 with FLAG_UPDATE_CURRENT replaces any earlier alarm intent with the same
-        // code.
-        PendingIntent pintent = PendingIntent.getBroadcast(context, 1, intntAlarm,
-                PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) context
                 .getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.

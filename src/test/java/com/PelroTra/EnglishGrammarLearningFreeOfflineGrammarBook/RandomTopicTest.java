@@ -178,10 +178,10 @@ public class RandomTopicTest {
         idle(500);
         for (int i = 0; i < 5; i++) {
             assertEquals(i, quiz.questionIndex2);
-            String[] parts = quiz.choiceList[i].split("\\$");
             if (quiz.questionTypes[i].equals("IW")) {
                 checkWordsReview(quiz.answerLayout, quiz.choiceList[i], quiz.answers[i]);
             } else if (quiz.questionTypes[i].equals("CO")) {
+                String[] parts = quiz.choiceList[i].split("\\$");
                 assertEquals(parts[0], quiz.coPromptTop.getText().toString());
                 assertEquals(parts[1], quiz.coPromptBottom.getText().toString());
             }
