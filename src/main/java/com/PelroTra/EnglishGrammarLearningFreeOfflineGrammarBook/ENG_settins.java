@@ -131,6 +131,8 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 		checkedState = prefs.getInt("checked", 1);
 		savedHour = prefs.getInt("selectedHour1", 8);
 		savedMinute = prefs.getInt("selectedMinute1", 0);
+		selectedHour = savedHour;
+		selectedMinute = savedMinute;
 		dailyQuestionCount = prefs.getInt("dlyqno", 5);
 		savedAlarmTime = prefs.getString("atime", "");
 		prefsEditor = prefs.edit();

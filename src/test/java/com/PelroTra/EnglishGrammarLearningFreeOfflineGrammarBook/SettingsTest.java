@@ -126,9 +126,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsShowTheStoredStateAndUntickingTurnsTheDailyTestOff() throws Exception {
+    public void settingsShowTheStoredStateAndOkWithoutThePickerKeepsTheStoredTime() throws Exception {
         setDailyCheck("1");
-        app.getSharedPreferences("gram", 0).edit().putString("atime", "7:30 AM").putInt("dlyqno", 20).commit();
+        app.getSharedPreferences("gram", 0).edit().putString("atime", "7:30 AM").putInt("dlyqno", 20)
+                .putInt("selectedHour1", 7).putInt("selectedMinute1", 30).commit();
         ENG_settins settings = openSettings();
         CheckBox daily = settings.findViewById(R.id.dailycheck);
         assertTrue(daily.isChecked());
@@ -138,6 +139,13 @@ public class SettingsTest {
 
         daily.performClick();
         assertEquals("0", dailyCheck());
+
+        // At 06:00 the stored 7:30 reminder is still ahead, so OK sets it for today.
+        clockAt(6, 0);
+        settings.findViewById(R.id.btndailyok).performClick();
+        Calendar at = onlyAlarm(0);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
     }
 
     @Test
