@@ -72,6 +72,7 @@ public class ENG_PredicateLayoutUser extends ViewGroup {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int h = 0;
+        int rows = 0;
 
 
         for (int i = 0; i < count; i++) {
@@ -80,7 +81,9 @@ public class ENG_PredicateLayoutUser extends ViewGroup {
 
                 ViewGroup.LayoutParams childViewLayoutParams = childView.getLayoutParams();
 
-                childView.measure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.getSize(heightMeasureSpec)));
+                // Each child keeps its own size within the room the parent gives: measured as
+                // WRAP_CONTENT, not with its MATCH_PARENT params, so that boxes share a row.
+                childView.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), LayoutParams.WRAP_CONTENT), getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), LayoutParams.WRAP_CONTENT));
                 int w = childView.getMeasuredWidth();
 
                 // The child's layout height is added as vertical spacing. h grows only across
@@ -91,13 +94,15 @@ public class ENG_PredicateLayoutUser extends ViewGroup {
                 // laid-out rows will not match.
                 if (left + w > measuredWidth) {
                     left = getPaddingLeft();
-                    top = top + h;
+                    rows++;
                 }
                 left = left + w + childViewLayoutParams.width;
 
             }
 
         }
+        // onLayout advances every row by the final h, so the rows are counted and measured by it.
+        top = top + rows * h;
         rowHeight = h;
 
         int height = measuredHeight;

@@ -963,6 +963,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					// The selection string is reset for each question before any click can add to
 					// it.
 					mrSelectedIndices = "";
+					hintCount = 0;
 					reviewFlag = preferences.getInt("review",0);
 					prefsEditor.commit();
 					if(reviewFlag == 0){
@@ -1508,6 +1509,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceBoxes[checkBoxIndex].setOnClickListener(this);
 					predicateLayout.addView(choiceBoxes[checkBoxIndex]);
 					iwSelectedIndices = "";
+					attemptCount = 0;
 					reviewFlag = preferences.getInt("review",0);
 					prefsEditor.commit();
 					if(reviewFlag == 0){
@@ -1525,8 +1527,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 								choiceBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
 								choiceBoxes[cindex].setEnabled(false);
 
-								// attemptCount is reset only when a question is submitted. Picks
-								// abandoned partway through carry over to the next IW question.
+								// attemptCount is reset when a question is shown and when it is
+								// submitted, so picks left on another question don't count here.
 								if (attemptCount == Answer_le) {
 									for (checkBoxIndex = 0; checkBoxIndex < Questions_lenth; checkBoxIndex++) {
 										choiceBoxes[checkBoxIndex].setEnabled(false);
@@ -2355,7 +2357,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				// example, it reads "1.a,2.b,3.c,4.d".
 				if(answerBox1.getText().toString().equalsIgnoreCase(mfQuestionTexts[0]) && answerBox2.getText().toString().equalsIgnoreCase(mfQuestionTexts[1])
 						&& answerBox3.getText().toString().equalsIgnoreCase(mfQuestionTexts[2]) && answerBox4.getText().toString().equalsIgnoreCase(mfQuestionTexts[3]))
-				{}
+				{ showone.setVisibility(View.GONE); }
 				else {
 					showone.setVisibility(View.VISIBLE);
 					showone.setText("1." + optionTexts[0] + "," + "2." + optionTexts[1] + "," + "3." + optionTexts[2] + "," + "4." + optionTexts[3] );
@@ -2481,6 +2483,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public int wrongans = 0;
 
     public void checkShortAnswer(){
+        // A question that has its result (1 right, 2 wrong) is not checked again, so a tap on an
+        // option left showing does not move on a second time.
+        if (answerOrder[questionIndex] == 1 || answerOrder[questionIndex] == 2) {
+            return;
+        }
         // Answers holding several blanks are stored joined by "$", so "went$gone" splits into two
         // words. The "$" is escaped because split takes a regular expression, and a bare "$" would
         // match only the end of the text.
@@ -3104,8 +3111,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 switch (v.getId()) {
                     case com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.id.btncoopt1:
                         // For "CO" questions only two blanks exist; a third tap after both are
-                        // filled places nothing and leaves the button visible, but
-                        // checkShortAnswer still runs.
+                        // filled places nothing and leaves the button visible, and
+                        // checkShortAnswer leaves the question it already checked as it is.
                         if (this.blankBox1.getText().length() == 0) {
                             this.blankBox1.setTag(this.coOptionButton1.getTag());
                             this.blankBox1.setEnabled(true);
@@ -3601,6 +3608,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             lessonCursor.moveToPosition(0);
                             if ((lessonCursor.getCount()) > 0) {
                                 String htmlData = lessonCursor.getString(0);
+                                lessonCursor.close();
 
                                 String htmlMessage = "<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>" + htmlData + "<br><br><br></body>";
                                 System.out.println(htmlMessage);
@@ -3611,6 +3619,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
                             } else {
 
+                                lessonCursor.close();
                                 System.out.println("no data");
                                 popupWindow.dismiss();
                             }
@@ -3634,6 +3643,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                         lessonCursor.moveToPosition(0);
                         if ((lessonCursor.getCount()) > 0) {
                             String htmlData = lessonCursor.getString(0);
+                            lessonCursor.close();
 
                             String htmlMessage = "<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>" + htmlData + "<br><br><br></body>";
                             System.out.println(htmlMessage);
@@ -3646,6 +3656,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
                         } else {
 
+                            lessonCursor.close();
                             System.out.println("no data");
                             popupWindow.dismiss();
                         }
@@ -3694,6 +3705,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             lessonCursor.moveToPosition(0);
                             if ((lessonCursor.getCount()) > 0) {
                                 String htmlData = lessonCursor.getString(0);
+                                lessonCursor.close();
 
                                 String htmlMessage = "<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>" + htmlData + "<br><br><br></body>";
                                 System.out.println(htmlMessage);
@@ -3702,6 +3714,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
                             } else {
 
+                                lessonCursor.close();
                                 System.out.println("no data");
                                 popupWindow.dismiss();
                             }

@@ -766,6 +766,7 @@ public class ENG_rand_practice extends BaseActivity
                     // The selection string starts empty for the new question. Picks are appended
                     // to it as ",index".
                     lastMessage = "";
+                    attemptCount = 0;
                     reviewFlag = prefs.getInt("review1", 0);
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
@@ -1138,6 +1139,7 @@ public class ENG_rand_practice extends BaseActivity
                     answerLayout.addView(choiceBoxes[currentPosition]);
 
                     iwSelection = "";
+                    correctTotal = 0;
                     reviewFlag = prefs.getInt("review1", 0);
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
@@ -1899,6 +1901,8 @@ public class ENG_rand_practice extends BaseActivity
                         !answerField4.getText().toString().equalsIgnoreCase(choiceArray[3])) {
                     answerCountText.setVisibility(View.VISIBLE);
                     answerCountText.setText("1." + myStringopt[0] + "," + "2." + myStringopt[1] + "," + "3." + myStringopt[2] + "," + "4." + myStringopt[3]);
+                } else {
+                    answerCountText.setVisibility(View.GONE);
                 }
             } else if (questionType.equals("CO")) {
                 answerLayout.setVisibility(View.GONE);
@@ -1987,6 +1991,11 @@ public class ENG_rand_practice extends BaseActivity
 	public TextView countText, timeText, feedbackText, exampleText;
 
 	public void checkShortAnswer() {
+		// A question that has its result (1 right, 2 wrong) is not checked again, so a tap on an
+		// option left showing does not move on a second time.
+		if (answerStates[questionIndex2] == 1 || answerStates[questionIndex2] == 2) {
+			return;
+		}
 		// The stored answer holds one part per blank, split on "$". One part uses only
 		// choiceAnswer1 and two parts use both fields. Any other count records nothing and never
 		// advances.
@@ -1995,8 +2004,8 @@ public class ENG_rand_practice extends BaseActivity
 			// An empty field leaves the question open and editable, so the user can finish typing
 			// and check again.
 			if (!(choiceAnswer1.getText().length() == 0)) {
-				// Disabling the field before the delayed advance keeps a second check from running
-				// during the 3-second wait.
+				// The field is disabled before the delayed advance, so it can't be changed during
+				// the 3-second wait.
 				choiceAnswer1.setEnabled(false);
 				choiceAnswer1.setFocusable(false);
 				for (int i = 0; i < spItems.length; i++) {
@@ -2770,7 +2779,8 @@ public class ENG_rand_practice extends BaseActivity
 			default:
 				return;
 			}
-			// Runs even when both blanks were already full and the tap placed nothing.
+			// Runs even when both blanks were already full and the tap placed nothing; a question
+			// already checked is left as it is.
 			checkShortAnswer();
 		}
 	}
@@ -3076,8 +3086,10 @@ public class ENG_rand_practice extends BaseActivity
                         String content = "<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>" + lessonCursor.getString(0) + "<br><br><br></body>";
                         System.out.println(content);
                         doudweb.loadDataWithBaseURL("file:///android_asset/", content, "text/html", "utf-8", null);
+                        lessonCursor.close();
                         return;
                     }
+                    lessonCursor.close();
                     System.out.println("no data");
                     popup.dismiss();
                 }

@@ -64,4 +64,26 @@ public class FlowLayoutTest {
         assertEquals(rows, measure(flow, width, MeasureSpec.AT_MOST, 500));
         assertEquals(200, measure(flow, width, MeasureSpec.EXACTLY, 200));
     }
+
+    @Test
+    public void aBoxKeepsToTheWidthAndEveryRowTakesTheTallestBox() {
+        ENG_PredicateLayoutUser flow = flow();
+        // The last box is taller than the others, and the width holds one box a row.
+        flow.getChildAt(2).setPadding(0, 40, 0, 40);
+        measure(flow, 10000, MeasureSpec.UNSPECIFIED, 0);
+        int width = 0;
+        for (int i = 0; i < 3; i++) {
+            width = Math.max(width, flow.getChildAt(i).getMeasuredWidth());
+        }
+        int height = measure(flow, width, MeasureSpec.UNSPECIFIED, 0);
+        flow.layout(0, 0, width, height);
+        int row = flow.getChildAt(2).getMeasuredHeight() - 2;
+        assertEquals(2 * row, flow.getChildAt(2).getTop());
+        assertEquals(3 * row, height);
+
+        // A row narrower than a box: the box is measured within it.
+        int narrow = flow.getChildAt(0).getMeasuredWidth() / 2;
+        measure(flow, narrow, MeasureSpec.UNSPECIFIED, 0);
+        assertEquals(narrow, flow.getChildAt(0).getMeasuredWidth());
+    }
 }

@@ -133,7 +133,7 @@ public class PracticeTest {
                             p.showone.getText().toString());
                 }
                 assertEquals(right ? 1 : 2, p.answerOrder[q]);
-                idle(3000);
+                tapALeftOption(coOptions(p), blanks[0], q, p.count, () -> p.questionIndex);
                 break;
             }
             default:
@@ -159,6 +159,15 @@ public class PracticeTest {
         assertEquals(View.GONE, practice.timer.getVisibility());
 
         for (int i = 0; i < 4; i++) {
+            if (practice.questionTypes[i].equals("MR")) {
+                // A pick left behind by going to another question and back does not count: all
+                // three right words can still be picked.
+                box(practice.predicateLayout, "Maria").performClick();
+                Button away = i < 3 ? practice.continueButton : practice.previousButton;
+                Button back = i < 3 ? practice.previousButton : practice.continueButton;
+                away.performClick();
+                back.performClick();
+            }
             answerAndCheck(practice, true);
         }
         assertEquals("4", score(R.id.txttot));

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 
 /** Taps the topic lists and the question screens' controls the way a user does. */
 final class QuizDriver {
@@ -85,6 +86,19 @@ final class QuizDriver {
         }
     }
 
+    /**
+     * Taps an option left showing once the blanks are checked, and waits: the screen moves on once,
+     * to the next question or, from the last, to the score.
+     */
+    static void tapALeftOption(Button[] options, String blank, int question, int count, IntSupplier index) {
+        int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        otherButton(blank, options).performClick();
+        idle(3000);
+        org.junit.Assert.assertEquals(Math.min(question + 1, count - 1), index.getAsInt());
+        org.junit.Assert.assertEquals(dialogs + (question + 1 < count ? 0 : 1),
+                org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+    }
+
     /** A figure of the score dialog showing now. */
     static String score(int id) {
         return ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id))
@@ -121,6 +135,7 @@ final class QuizDriver {
     static void pickWords(ViewGroup flow, String words, String rights, boolean right) {
         List<String> picked = picks(words, rights, right);
         for (String word : picked) {
+            org.junit.Assert.assertTrue(word + " can be picked", box(flow, word).isEnabled());
             box(flow, word).performClick();
             org.junit.Assert.assertEquals(R.drawable.eng_iw_click, background(box(flow, word)));
         }

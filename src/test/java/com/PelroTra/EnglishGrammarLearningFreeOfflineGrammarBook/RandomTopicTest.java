@@ -104,7 +104,7 @@ public class RandomTopicTest {
                 fillBlanks(options, blanks, right);
                 assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.choiceAnswer1));
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
-                idle(3000);
+                tapALeftOption(options, blanks[0], q, p.questionCount, () -> p.questionIndex2);
                 break;
             }
             default:
