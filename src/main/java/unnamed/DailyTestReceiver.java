@@ -99,6 +99,8 @@ public class DailyTestReceiver extends BroadcastReceiver {
                 // Rescheduling happens here only, so every alarm must re-arm the next one.
                 scheduleAlarm(context);
             }
+            cursor.close();
+            dbHelper.close();
         } catch (SQLException sqle) {
 
             throw sqle;

@@ -115,6 +115,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 							getString(R.string.banner_id), new UnityBannerSize(
 									320, 90));
 
+					bannerLayout.removeAllViews();
 					bannerLayout.addView(unityBanner);
 
 					unityBanner.load();
@@ -175,6 +176,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 			dailyCheck.setChecked(true);
 		} else
 			dailyCheck.setChecked(false);
+		cursor.close();
 		dailyCheck
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
@@ -396,6 +398,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 	@Override
 	public void onDestroy() {
 	    super.onDestroy();
+	    dbHelper.close();
 	    // adView is checked for null because these lifecycle calls can run when it was never
 	    // found.
 	    if (adView != null) {

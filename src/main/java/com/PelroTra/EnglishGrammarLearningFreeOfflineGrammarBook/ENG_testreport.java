@@ -154,6 +154,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
             linearRandomQuestion.setVisibility(View.GONE);
             linearRandomQuestionsamll.setVisibility(View.GONE);
             framechoice1.setVisibility(View.GONE);
+            framechoice3.setVisibility(View.GONE);
 
             previousButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
@@ -845,8 +846,9 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                     Log.e("#faill", adError.getMessage());
                     bottomBanner.setVisibility(View.VISIBLE);
                     // A 320 by 50 Unity banner is added to the bottom bar only after AdMob fails,
-                    // so at most one fallback is made per load failure.
+                    // in place of the one an earlier failure added.
                     bannerView = new BannerView(ENG_testreport.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBanner.removeAllViews();
                     bottomBanner.addView(bannerView);
                     bannerView.load();
                 }
@@ -1028,6 +1030,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                 System.out.println("id----: " + tqid[i]);
                 System.out.println("ord ----: " + orderby);
             }
+            myqueCursor.close();
             // Drops the leading " or", e.g. " or uid='a' or uid='b'" becomes " uid='a' or
             // uid='b'".
             uidwhere = uidwhere.substring(3);
@@ -1068,6 +1071,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                         poptions[i] = questionCursor.getString(6);
                         panswers[i] = questionCursor.getString(7);
                     }
+                    questionCursor.close();
                     // No question is drawn when nothing matched, and the counter and progress bar
                     // keep their layout values.
                     if (questionCount > 0) {
@@ -1118,6 +1122,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myDbHelper.close();
         if (adView != null) {
             adView.destroy();
         }

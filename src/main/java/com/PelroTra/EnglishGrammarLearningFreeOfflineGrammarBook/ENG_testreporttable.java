@@ -118,7 +118,7 @@ public class ENG_testreporttable extends Activity {
 
             adView.loadAd(adRequest1);
             // The Unity banner is built only when the AdMob load fails, and is added to
-            // bottomBannerLayout on each failure.
+            // bottomBannerLayout on each failure, in place of the one before.
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -128,6 +128,7 @@ public class ENG_testreporttable extends Activity {
                     bottomBannerLayout.setVisibility(View.VISIBLE);
 
                     bannerView = new BannerView(ENG_testreporttable.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(bannerView);
                     bannerView.load();
                 }
@@ -175,8 +176,7 @@ public class ENG_testreporttable extends Activity {
                         LayoutParams.MATCH_PARENT));
                 ll.setStretchAllColumns(true);
 
-                // Fixed at 100 slots; a result set larger than 100 rows overruns these arrays with
-                // an ArrayIndexOutOfBoundsException.
+                // 100 slots hold the header; the rows get arrays of one slot a result below.
                 TableRow[] row = new TableRow[100];
                 TextView[] date = new TextView[100];
                 TextView[] count = new TextView[100];
@@ -251,6 +251,9 @@ public class ENG_testreporttable extends Activity {
                     // position, linking a click back to its row.
                     counts = new String[this.cursor.getCount()];
                     dates = new String[this.cursor.getCount()];
+                    row = new TableRow[this.cursor.getCount()];
+                    date = new TextView[this.cursor.getCount()];
+                    count = new TextView[this.cursor.getCount()];
                     cursor.moveToFirst();
                     for (int i = 0; i < cursor.getCount(); i++) {
 
@@ -340,6 +343,7 @@ public class ENG_testreporttable extends Activity {
 
                     }
                 }
+                cursor.close();
 
             } catch (SQLException sqle) {
                 // Database open errors are passed straight on.
@@ -356,6 +360,7 @@ public class ENG_testreporttable extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         // The ad view may be null if the layout lacks it; each lifecycle call is guarded.
         if (adView != null) {
             adView.destroy();

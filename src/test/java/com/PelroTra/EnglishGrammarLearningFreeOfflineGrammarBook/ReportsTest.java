@@ -15,10 +15,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import unnamed.DatabaseHelper;
 
 /** Test reports (J6): the table of past tests and one test's answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,20 @@ public class ReportsTest {
 
         report.onBackPressed();
         host.follow(report, ENG_testreporttable.class);
+    }
+
+    @Test
+    public void moreThanAHundredPastTestsAreAllListed() throws Exception {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.createDataBase();
+        for (int count = 1; count <= 101; count++) {
+            helper.getWritableDatabase().execSQL("INSERT INTO testreview (uid, clickid, date, count) VALUES (?, ?, ?, ?)",
+                    new Object[]{"401", "1", "01/12/2026", count});
+        }
+        helper.close();
+        TableLayout table = table(openReports(host.start()));
+        assertEquals(102, table.getChildCount());
+        assertEquals("101", cell((TableRow) table.getChildAt(101), 0));
     }
 
     @Test
