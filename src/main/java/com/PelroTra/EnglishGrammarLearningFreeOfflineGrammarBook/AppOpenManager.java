@@ -102,7 +102,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // An ad that can't be shown is let go, so a fresh one is requested.
+                            appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override

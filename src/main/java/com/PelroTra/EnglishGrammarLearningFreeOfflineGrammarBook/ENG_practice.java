@@ -3281,6 +3281,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                     // The fallback Unity banner uses the standard 320x50 banner size and is added
                     // to the bottom layout, which becomes visible only on this failure path.
                     bannerView = new BannerView(ENG_practice.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(bannerView);
                     bannerView.load();
                 }

@@ -2827,6 +2827,7 @@ public class ENG_rand_practice extends BaseActivity
                     Log.e("#faill", errorMessage);
                     answerLayoutB.setVisibility(View.VISIBLE);
                     bannerView = new BannerView(ENG_rand_practice.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    answerLayoutB.removeAllViews();
                     answerLayoutB.addView(bannerView);
                     bannerView.load();
                 }

@@ -119,10 +119,11 @@ public class ENG_random_topic extends BaseActivity {
                     // Fall back to a Unity banner when the AdMob banner fails to load
                     bottomBannerLayout.setVisibility(View.VISIBLE);
 
-                    // A new Unity banner is added on each AdMob failure, so repeated failures add
-                    // more views to the bottom layout.
+                    // A new Unity banner is added on each AdMob failure, in place of the one an
+                    // earlier failure added.
                     unityBanner = new BannerView(ENG_random_topic.this,getString(R.string.banner_id), new UnityBannerSize(320, 50));
 
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBanner);
                     unityBanner.load();
                 }
@@ -181,6 +182,7 @@ public class ENG_random_topic extends BaseActivity {
             questionTopicIds[i] = cursor.getString(3);
 
         }
+        cursor.close();
         topicListView = (ListView) findViewById(R.id.select_topic);
         TopicListAdapter adapter = new TopicListAdapter(this, topicIds,
                 topicNames, questionCounts);
@@ -257,6 +259,7 @@ public class ENG_random_topic extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        databaseHelper.close();
         if (adView != null) {
             adView.destroy();
         }

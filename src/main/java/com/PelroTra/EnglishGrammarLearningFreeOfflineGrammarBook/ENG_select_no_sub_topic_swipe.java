@@ -101,6 +101,8 @@ public void onBackPressed() {
 			subtopicTitles[i] = cursor.getString(0);
 			sectionHtml[i] = cursor.getString(1);
 		}
+		cursor.close();
+		databaseHelper.close();
 
 		pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager());
 		viewPager = (ViewPager)findViewById(R.id.pager);

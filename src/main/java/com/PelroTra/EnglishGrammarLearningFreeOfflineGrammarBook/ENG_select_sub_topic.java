@@ -131,6 +131,7 @@ public class ENG_select_sub_topic extends BaseActivity {
                     bottomBannerLayout.setVisibility(View.VISIBLE);
                     unityBannerView = new BannerView(ENG_select_sub_topic.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
 
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBannerView);
                     unityBannerView.load();
                 }
@@ -184,6 +185,7 @@ public class ENG_select_sub_topic extends BaseActivity {
             subTopicIds[i] = topicCursor.getString(1);
             subTopicNames[i] = topicCursor.getString(0);
         }
+        topicCursor.close();
 
         SubTopicAdapter topicAdapter = new SubTopicAdapter(this, subTopicIds, subTopicNames);
 
@@ -198,10 +200,9 @@ public class ENG_select_sub_topic extends BaseActivity {
         animation.setDuration(400);
         set.addAnimation(animation);
 
-        // The Y start and end are both 50 row heights, so the row stays displaced for the full
-        // 1000 ms.
+        // Each row slides up from 50 of its own heights below into place over 1000 ms.
         animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.RELATIVE_TO_SELF, 50.0f,Animation.RELATIVE_TO_SELF, 50.0f);
+                Animation.RELATIVE_TO_SELF, 50.0f,Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(1000);
         set.addAnimation(animation);
 
@@ -220,6 +221,7 @@ public class ENG_select_sub_topic extends BaseActivity {
                 db = dbHelper.getReadableDatabase();
 
                 subTopic2Cursor = db.rawQuery("select subtopic2 from lessontable where subtopic1 = ? and maintopic = ? ", new String[]{String.valueOf(selectedSubTopic), String.valueOf(mainTopic)});
+                subTopic2Cursor.close();
                 Intent intent = new Intent(ENG_select_sub_topic.this, ENG_select_topic_swipe.class);
                 prefsEditor.putString("subtopic1", selectedSubTopic);
                 // commit writes synchronously, so the next screen reads the new "subtopic1".
@@ -238,6 +240,7 @@ public class ENG_select_sub_topic extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         // adView is null only if the layout lacks R.id.adView.
         if (adView != null) {
             adView.destroy();

@@ -134,6 +134,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
                     bottomBannerLayout.setVisibility(View.VISIBLE);
                     unityBannerView = new BannerView(ENG_select_test_sub1_topic.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
 
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBannerView);
                     unityBannerView.load();
                 }
@@ -190,6 +191,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
 
             questionSubTopic2Names[i] = topicCursor.getString(0);
         }
+        topicCursor.close();
 
         SubTopicAdapter questionSubTopic2Adapter = new SubTopicAdapter(this, questionIds, questionSubTopic2Names);
 
@@ -230,6 +232,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
                 // getString throws.
                 questionCursor.moveToFirst();
                 String questopic_id = questionCursor.getString(0);
+                questionCursor.close();
 
                 Intent intent = new Intent(ENG_select_test_sub1_topic.this, ENG_practice.class);
                 prefsEditor.putString("pratopic_id", questopic_id);
@@ -250,6 +253,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         // adView is null only if the layout lacks R.id.adView.
         if (adView != null) {
             adView.destroy();

@@ -126,6 +126,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					bottomBanner.setVisibility(View.VISIBLE);
 					unityBannerView = new BannerView(ENG_select_test_sub_topic.this,
 							getString(R.string.banner_id), new UnityBannerSize(320, 50));
+					bottomBanner.removeAllViews();
 					bottomBanner.addView(unityBannerView);
 					unityBannerView.load();
 				}
@@ -183,6 +184,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 			subTopicNames[i] = predata.getString(0);
 
 		}
+		predata.close();
 		TopicAdapter idtopi = new TopicAdapter(this, subTopicIds, subTopicNames);
 		topicListView = (ListView) findViewById(R.id.select_topic);
 		topicListView.setAdapter(idtopi);
@@ -231,6 +233,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 				// the next sub topic screen is opened. Otherwise the topic goes straight to
 				// practice.
 				if (maxtval2.getCount() > 1) {
+					maxtval2.close();
 					Intent runDB = new Intent(ENG_select_test_sub_topic.this,
 							ENG_select_test_sub1_topic.class);
 					/** Store the selected sub topic */
@@ -244,6 +247,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					overridePendingTransition(R.anim.eng_slide_in_left,
 							R.anim.eng_slide_out_left);
 				} else {
+					maxtval2.close();
 
 					db = dbHelper.getReadableDatabase();
 					/** Topic id of the selected sub topic */
@@ -256,6 +260,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					String topic_id;
 					// Only the first matching questopic_id is used, even if more rows match.
 					topic_id = qcaid.getString(0);
+					qcaid.close();
 					
 					System.out.println(topic_id);
 
@@ -293,6 +298,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		dbHelper.close();
 		if (adView != null) {
 			adView.destroy();
 		}

@@ -171,6 +171,7 @@ public class ENG_select_test_topic extends BaseActivity{
 
 
         super.onDestroy();
+        myDbHelper.close();
         if (adView != null) {
 
             adView.destroy();
@@ -216,8 +217,9 @@ public class ENG_select_test_topic extends BaseActivity{
                     // Fall back to a Unity banner when the AdMob banner fails
                     bottomBannerLayout.setVisibility(View.VISIBLE);
                     // A 320 by 50 Unity banner is built for each failure and added to
-                    // bottomBannerLayout. Repeated failures add more views.
+                    // bottomBannerLayout in place of the one before.
                     unityBanner=new BannerView(ENG_select_test_topic.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBanner);
                     unityBanner.load();
 
@@ -280,6 +282,7 @@ public class ENG_select_test_topic extends BaseActivity{
                 topicName[i] = cur.getString(0);
                 topicID[i] = cur.getString(1);
             }
+            cur.close();
             TopicListAdapter adapter = new TopicListAdapter(ENG_select_test_topic.this, topicID, topicName);
 
             topiclist = (ListView) findViewById(R.id.select_topic);
@@ -323,11 +326,14 @@ public class ENG_select_test_topic extends BaseActivity{
                             // More than one distinct subtopic row sends the user to the subtopic
                             // picker. Otherwise the first questopic_id is stored and practice
                             // opens directly.
-                            if (myDataBase
+                            Cursor subtopics = myDataBase
                                     .rawQuery(
                                             "select distinct (quessubtopic1),quessubid  from questopictable where quesmaintopic = ?"
                                                     + " order by cast(quessubid as int)",
-                                            new String[]{selectedItem}).getCount() > 1) {
+                                            new String[]{selectedItem});
+                            int subtopicCount = subtopics.getCount();
+                            subtopics.close();
+                            if (subtopicCount > 1) {
 
                                 Intent subintent = new Intent(ENG_select_test_topic.this, ENG_select_test_sub_topic.class);
                                 ed.putString("pramaintopic", selectedItem);
@@ -350,6 +356,7 @@ public class ENG_select_test_topic extends BaseActivity{
                                 // matching rows fails at getString.
                                 cur1.moveToFirst();
                                 String topic_id = cur1.getString(0);
+                                cur1.close();
                                 System.out.println(topic_id);
                                 Intent subintent = new Intent(
                                         ENG_select_test_topic.this, ENG_practice.class);
@@ -384,6 +391,7 @@ public class ENG_select_test_topic extends BaseActivity{
                 topicID[i] = cur.getString(1);
 
             }
+            cur.close();
             TopicListAdapter adapter = new TopicListAdapter(ENG_select_test_topic.this, topicID, topicName);
 
             topiclist = (ListView) findViewById(R.id.select_topic);
@@ -419,11 +427,14 @@ public class ENG_select_test_topic extends BaseActivity{
                                     .getItemAtPosition(position);
 
                             myDataBase = myDbHelper.getReadableDatabase();
-                            if (myDataBase
+                            Cursor subtopics = myDataBase
                                     .rawQuery(
                                             "select distinct (quessubtopic1),quessubid  from questopictable where quesmaintopic = ?"
                                                     + " order by cast(quessubid as int)",
-                                            new String[]{selectedItem}).getCount() > 1) {
+                                            new String[]{selectedItem});
+                            int subtopicCount = subtopics.getCount();
+                            subtopics.close();
+                            if (subtopicCount > 1) {
 
                                 Intent subintent = new Intent(ENG_select_test_topic.this, ENG_select_test_sub_topic.class);
                                 ed.putString("pramaintopic", selectedItem);
@@ -442,6 +453,7 @@ public class ENG_select_test_topic extends BaseActivity{
                                                 new String[]{selectedItem});
                                 cur1.moveToFirst();
                                 String topic_id = cur1.getString(0);
+                                cur1.close();
                                 System.out.println(topic_id);
                                 // Topic id 100 opens the random test, shown after an interstitial
                                 if (topic_id.equals("100")) {

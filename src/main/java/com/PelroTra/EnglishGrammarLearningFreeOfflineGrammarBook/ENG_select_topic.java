@@ -102,7 +102,7 @@ public class ENG_select_topic extends BaseActivity {
             AdRequest adRequest2 = new AdRequest.Builder()
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
             // The listener is set after the load request. A Unity banner is added into
-            // bottomBannerLayout on each AdMob failure.
+            // bottomBannerLayout on each AdMob failure, in place of the one before.
             adView.loadAd(adRequest2);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -112,6 +112,7 @@ public class ENG_select_topic extends BaseActivity {
                     // Fall back to a Unity banner when the AdMob banner fails
                     bottomBannerLayout.setVisibility(View.VISIBLE);
                     unityBanner=new BannerView(ENG_select_topic.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBanner);
                     unityBanner.load();
 
@@ -164,6 +165,7 @@ public class ENG_select_topic extends BaseActivity {
             topicName[i] = cur.getString(0);
             topicID[i] = cur.getString(1);
         }
+        cur.close();
         TopicListAdapter adapter = new TopicListAdapter(ENG_select_topic.this, topicID, topicName);
 
         topiclist = (ListView) findViewById(R.id.select_topic);
@@ -202,9 +204,12 @@ public class ENG_select_topic extends BaseActivity {
                         // More than one distinct subtopic row opens the subtopic list. Otherwise
                         // the swipe view opens. Both branches store the topic under "maintopic"
                         // for the next screen.
-                        if (myDataBase.rawQuery(
+                        Cursor subtopics = myDataBase.rawQuery(
                                 "select distinct (subtopic1),subid  from lessontable where maintopic = ?"
-                                        + " order by cast(subid as int)", new String[]{selectedItem}).getCount() > 1) {
+                                        + " order by cast(subid as int)", new String[]{selectedItem});
+                        int subtopicCount = subtopics.getCount();
+                        subtopics.close();
+                        if (subtopicCount > 1) {
 
                             Intent subintent = new Intent(ENG_select_topic.this,
                                     ENG_select_sub_topic.class);
@@ -254,6 +259,7 @@ public class ENG_select_topic extends BaseActivity {
 
 
         super.onDestroy();
+        myDbHelper.close();
         if (adView != null) {
 
             adView.destroy();

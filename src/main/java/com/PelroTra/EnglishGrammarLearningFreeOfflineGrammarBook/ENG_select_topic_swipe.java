@@ -105,6 +105,8 @@ public class ENG_select_topic_swipe extends FragmentActivity
 			lessonHtml[i]= cursor.getString(1);
 			
 		}
+		cursor.close();
+		dbHelper.close();
        
        
        pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager());

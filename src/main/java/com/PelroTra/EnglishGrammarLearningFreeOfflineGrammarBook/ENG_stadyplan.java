@@ -122,6 +122,7 @@ public class ENG_stadyplan extends BaseActivity {
                     // string resource.
                     unityBannerView = new BannerView(ENG_stadyplan.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
 
+                    bottomBannerLayout.removeAllViews();
                     bottomBannerLayout.addView(unityBannerView);
 
                     // The view is already attached to the layout before it loads, so it has a
