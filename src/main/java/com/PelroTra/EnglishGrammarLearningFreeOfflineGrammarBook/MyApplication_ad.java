@@ -2,9 +2,9 @@ package com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook;
 
 import android.app.Application;
 
-import unnamed.ep;
-import unnamed.kq;
-import unnamed.lq;
+import unnamed.InitializationStatus;
+import unnamed.MobileAds;
+import unnamed.OnInitializationCompleteListener;
 
 /**
  * Application subclass that sets up ads at process start, before any activity runs.
@@ -16,11 +16,11 @@ public class MyApplication_ad extends Application {
         super.onCreate();
 
         // Starts ads initialization; the completion callback ignores its status.
-        ep.a(
+        MobileAds.initialize(
                 this,
-                new lq() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(kq initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
