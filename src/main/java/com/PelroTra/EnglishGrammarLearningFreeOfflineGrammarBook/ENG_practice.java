@@ -66,14 +66,13 @@ import unnamed.InterstitialLoadCallback;
 @SuppressLint("WrongConstant")
 public class ENG_practice extends BaseActivity implements View.OnClickListener, View.OnTouchListener
 {
-    public Button nextButton;
     public String selectedAnswer;
     public TextView scoreText;
     public Button previousButton;
     public LinearLayout questionLayout;
     public String practiceName;
     public Button submitButton;
-    public LinearLayout answerLayout;
+    public LinearLayout coAnswerLayout;
     public Button checkButton;
     public LinearLayout optionsLayout;
     public int totalQuestions;
@@ -112,7 +111,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public ENG_PredicateLayoutUser predicateLayout;
     public Button fourthOptionButton;
     public Button skipButton;
-    public Button exitButton;
+    public Button questionTabButton;
     public ProgressBar progressBar;
     public Button yesButton;
     public String[] hints;
@@ -126,7 +125,6 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public Button noButton;
     public int[] questionOrder;
     public EditText firstBlankInput;
-    public int[] answerStates;
     public EditText secondBlankInput;
     public Dialog dialog;
     public EditText thirdBlankInput;
@@ -168,7 +166,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public TextView timeText;
     public Button rateButton;
     public TextView resultText;
-    public Button continueButton;
+    public Button nextButton;
     public TextView percentageText;
     /**
      * These counters and flags start at zero, so a fresh activity begins at index 0 with nothing
@@ -180,13 +178,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
      * This is an int rather than a boolean, so it can hold values other than 0 and 1.
      */
     public int hasCurrentQuestionAnswered = 0;
-    public int attemptCount = 0;
+    public int iwPickCount = 0;
     public int position = 0;
     public boolean isFinished = false;
     public int pageIndex = 0;
     public int selectedOption = 0;
     public int blankCount = 0;
-    public int hintCount = 0;
+    public int mrPickCount = 0;
     /**
      * These two strings start empty rather than null, so they can be read before any assignment
      * without a null check.
@@ -206,10 +204,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         // is passed on unchanged, including when it is null.
         eng_practice.loadInterstitialAd(bundle);
     }
-	public String currentWord;
-	public String[] choiceLabels, answerKeys, exampleSentences, answerTexts, questionTypes, optionTexts4,
-			noteSlots, questionTexts, answers, choiceHistory, explanations;
-	public int[] answerOrder, attemptCounts;
+	public String sessionType;
+	public String[] questionUids, mfAnswers, mrPicks, questionOptions, questionTypes, questionDetails,
+			coAnswers, questionTopicIds, answers, questionTexts, iwPicks;
+	public int[] answerStates, clickCodes;
 	public String currentDate;
 	public SharedPreferences preferences;
 	public int checkBoxIndex = 0;
@@ -217,7 +215,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 	public FrameLayout itemFrame1, itemFrame2, matchFrame;
 	public Button backButton;
 	public Button choiceButton1, choiceButton2, choiceButton3, choiceButton4;
-	public LinearLayout headerRow, footerRow, choiceLayout1, choiceLayout3;
+	public LinearLayout coOptionsLayout1, coOptionsLayout2, choiceLayout1, choiceLayout3;
 	public CheckBox[] choiceBoxes, mrCheckBoxes;
 	public String iwSelectedIndices = "", mrSelectedIndices = "";
 	public Chronometer timer;
@@ -243,18 +241,18 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 		}
 		// Any value other than 1 or 2 means no result has been stored yet, so the question is
 		// answerable again. This includes 0 and the 3 set just below.
-		if (answerOrder[questionIndex] != 1 && answerOrder[questionIndex] != 2) {
-			System.out.println("topic id ----:" + questionTexts[questionIndex]);
+		if (answerStates[questionIndex] != 1 && answerStates[questionIndex] != 2) {
+			System.out.println("topic id ----:" + questionTopicIds[questionIndex]);
 			int review = preferences.getInt("review", 0);
 			prefsEditor.commit();
 			// A 3 marks a question as seen but not answered. It is set only outside review mode,
 			// so review never changes the record.
-			if (answerOrder[questionIndex] != 1 && answerOrder[questionIndex] != 2 && review == 0) {
-				answerOrder[questionIndex] = 3;
+			if (answerStates[questionIndex] != 1 && answerStates[questionIndex] != 2 && review == 0) {
+				answerStates[questionIndex] = 3;
 			}
-			if(currentWord.equals("Practice")) {
+			if(sessionType.equals("Practice")) {
 				timer.setVisibility(View.GONE);
-			} else if(currentWord.equals("Test")){
+			} else if(sessionType.equals("Test")){
 
 				reviewFlag = preferences.getInt("review",0);
 				prefsEditor.commit();
@@ -272,14 +270,14 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					timer.setVisibility(View.GONE);
 				}
 			}
-			System.out.println("atten----:" + answerOrder[questionIndex]);
+			System.out.println("atten----:" + answerStates[questionIndex]);
 
 			// The checkboxes built for an MR or IW question are dropped here, so they don't pile
 			// up from one question to the next.
 			predicateLayout.removeAllViews();
 			previousButton.setVisibility(View.VISIBLE);
-			bodyRow.setVisibility(View.VISIBLE);
-			continueButton.setVisibility(View.VISIBLE);
+			predicateRow.setVisibility(View.VISIBLE);
+			nextButton.setVisibility(View.VISIBLE);
 			choiceButton1.setVisibility(View.GONE);
 			choiceButton2.setVisibility(View.GONE);
 			choiceButton3.setVisibility(View.GONE);
@@ -306,24 +304,24 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 
 				// Options are '$'-separated. TF always fills just the first two buttons, so the
 				// string needs at least two parts.
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 				choiceButton1.setVisibility(View.VISIBLE);
 				choiceButton2.setVisibility(View.VISIBLE);
 				choiceLayout1.setVisibility(View.VISIBLE);
-				hintContainer.setVisibility(View.VISIBLE);
-				headerText.setText(choiceHistory[questionIndex]);
-				hintText2.setText(optionTexts4[questionIndex]);
+				detailLayout.setVisibility(View.VISIBLE);
+				headerText.setText(questionTexts[questionIndex]);
+				detailText.setText(questionDetails[questionIndex]);
 				choiceButton1.setText(optionTexts[0]);
 				choiceButton2.setText(optionTexts[1]);
 
@@ -346,7 +344,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 							if (currentAnswer.equalsIgnoreCase(choiceButton1.getText().toString())) {
 								choiceButton1.setBackgroundResource(R.drawable.eng_iw_right);
 								// The advance is delayed so the coloured result stays visible for
-								// 1.5 s. answerOrder is written right after scheduling it, so it
+								// 1.5 s. answerStates is written right after scheduling it, so it
 								// is always set before showQuestion runs again.
 								new Handler().postDelayed(new Runnable() {
 									@Override
@@ -356,7 +354,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									}
 								}, 1500);
 
-								answerOrder[questionIndex]=1;
+								answerStates[questionIndex]=1;
 
 							}
 							else {
@@ -374,30 +372,30 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									}
 								}, 1500);
 
-								answerOrder[questionIndex]=2;
+								answerStates[questionIndex]=2;
 
 							}
 
-							// attemptCounts keeps which button (1 to 4) was tapped. Result mode
+							// clickCodes keeps which button (1 to 4) was tapped. Result mode
 							// uses it to paint that button as wrong before the right answer is
 							// painted over it.
-							attemptCounts[questionIndex] = 1;
+							clickCodes[questionIndex] = 1;
 
-							System.out.println("click-----" + attemptCounts[questionIndex]);
+							System.out.println("click-----" + clickCodes[questionIndex]);
 						}
 						// The test row is inserted whenever the mode is Test, whether or not the
-						// review flag is set. uid is the question's choiceLabels entry and clickid
+						// review flag is set. uid is the question's questionUids entry and clickid
 						// is the 1-based button.
-						if(currentWord.equals("Test")){
-							int count1 = preferences.getInt("recount",0);
+						if(sessionType.equals("Test")){
+							int testCount = preferences.getInt("recount",0);
 							database = databaseHelper.getWritableDatabase();
 							ContentValues values = new ContentValues();
-							values.put("uid", choiceLabels[questionIndex]);
+							values.put("uid", questionUids[questionIndex]);
 							values.put("clickid", 1);
 							values.put("date", currentDate);
-							values.put("count", count1);
+							values.put("count", testCount);
 							database.insert("testreview", null, values);
-							System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+							System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 							System.out.println("Data added to testreview table");
 							// The database is opened and closed around each single insert, so no
 							// handle is held between clicks.
@@ -428,7 +426,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									}
 								}, 1500);
 
-								answerOrder[questionIndex]=1;
+								answerStates[questionIndex]=1;
 
 							}
 
@@ -445,23 +443,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 									}
 								}, 1500);
 
-								answerOrder[questionIndex]=2;
+								answerStates[questionIndex]=2;
 
 							}
-							attemptCounts[questionIndex] = 2;
+							clickCodes[questionIndex] = 2;
 
-							System.out.println("click-----" + attemptCounts[questionIndex]);
+							System.out.println("click-----" + clickCodes[questionIndex]);
 						}
-						if(currentWord.equals("Test")){
-							int count1 = preferences.getInt("recount",0);
+						if(sessionType.equals("Test")){
+							int testCount = preferences.getInt("recount",0);
 							database = databaseHelper.getWritableDatabase();
 							ContentValues values = new ContentValues();
-							values.put("uid", choiceLabels[questionIndex]);
+							values.put("uid", questionUids[questionIndex]);
 							values.put("clickid", 2);
 							values.put("date", currentDate);
-							values.put("count", count1);
+							values.put("count", testCount);
 							database.insert("testreview", null, values);
-							System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+							System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 							System.out.println("Data added to testreview table");
 							database.close();
 						}
@@ -479,19 +477,19 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 				// An empty hint string hides the hint area. Other content is shown as it is.
-				int length1 = optionTexts4[questionIndex].length();
-				bodyRow.setVisibility(View.GONE);
+				int length1 = questionDetails[questionIndex].length();
+				predicateRow.setVisibility(View.GONE);
 				// MC supports only 2 or 4 options. Any other count leaves every choice button
 				// hidden.
 				if (length == 2) {
@@ -499,13 +497,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
 					if(length1>0){
-						hintContainer.setVisibility(View.VISIBLE);
+						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
-						hintContainer.setVisibility(View.GONE);
+						detailLayout.setVisibility(View.GONE);
 					}
-					headerText.setText(choiceHistory[questionIndex]);
-					hintText2.setText(optionTexts4[questionIndex]);
+					headerText.setText(questionTexts[questionIndex]);
+					detailText.setText(questionDetails[questionIndex]);
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 
@@ -530,7 +528,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 								else {
@@ -546,22 +544,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 1;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 1;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 1);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -590,7 +588,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 								else {
@@ -606,22 +604,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 2;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 2;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 2);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -639,15 +637,15 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton3.setVisibility(View.VISIBLE);
 					choiceButton4.setVisibility(View.VISIBLE);
 					if(length1>0){
-						hintContainer.setVisibility(View.VISIBLE);
+						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
-						hintContainer.setVisibility(View.GONE);
+						detailLayout.setVisibility(View.GONE);
 					}
 
 
-					headerText.setText(choiceHistory[questionIndex]);
-					hintText2.setText(optionTexts4[questionIndex]);
+					headerText.setText(questionTexts[questionIndex]);
+					detailText.setText(questionDetails[questionIndex]);
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
@@ -674,7 +672,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 								else {
@@ -697,22 +695,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 1;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 1;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 1);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -740,7 +738,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -763,23 +761,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 2;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 2;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 2);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -807,7 +805,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -830,23 +828,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 3;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 3;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 3);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -874,7 +872,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -896,23 +894,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 4;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 4;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 4);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -929,23 +927,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.VISIBLE);
-				bodyRow.setVisibility(View.VISIBLE);
-				// MR options come from optionTexts4, not answerTexts. The right answers in
+				predicateRow.setVisibility(View.VISIBLE);
+				// MR options come from questionDetails, not questionOptions. The right answers in
 				// answers[] are option texts joined with '$'.
-				String[] optionTexts = optionTexts4[questionIndex].split("\\$");
-				final int Questions_lenth = optionTexts.length;
-				System.out.println("IW----Questions lenth----:" + Questions_lenth);
-				headerText.setText(choiceHistory[questionIndex]);
+				String[] optionTexts = questionDetails[questionIndex].split("\\$");
+				final int optionCount = optionTexts.length;
+				System.out.println("IW----Questions lenth----:" + optionCount);
+				headerText.setText(questionTexts[questionIndex]);
 
 				// There is room for 100 checkboxes. The index is also the view tag, which maps a
 				// click back to its option.
 				mrCheckBoxes = new CheckBox[100];
-				final int optionValue[] = new int[Questions_lenth];
-				for (checkBoxIndex = 0; checkBoxIndex < Questions_lenth; checkBoxIndex++) {
-					optionValue[checkBoxIndex] = -1;
+				final int picks[] = new int[optionCount];
+				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+					picks[checkBoxIndex] = -1;
 					mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
 					mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
@@ -963,7 +961,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					// The selection string is reset for each question before any click can add to
 					// it.
 					mrSelectedIndices = "";
-					hintCount = 0;
+					mrPickCount = 0;
 					reviewFlag = preferences.getInt("review",0);
 					prefsEditor.commit();
 					if(reviewFlag == 0){
@@ -974,31 +972,31 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 								// the number of right answers, the question is locked and
 								// submitted, whichever boxes were picked.
 								String[] answerOptions = answers[questionIndex].split("\\$");
-								int Answer_le = answerOptions.length;
-								System.out.println("IW Ans Le-----" + Answer_le);
-								hintCount++;
-								System.out.println("cnt----" + hintCount);
-								final int cindex = ((Integer) view.getTag()).intValue();
+								int answerCount = answerOptions.length;
+								System.out.println("IW Ans Le-----" + answerCount);
+								mrPickCount++;
+								System.out.println("cnt----" + mrPickCount);
+								final int pickedIndex = ((Integer) view.getTag()).intValue();
 								// Picks are stored in click order with a leading comma. Picking
 								// option 2 and then option 0 gives ",2,0".
-								mrSelectedIndices +=  "," + cindex;
-								optionValue[cindex] = cindex;
+								mrSelectedIndices +=  "," + pickedIndex;
+								picks[pickedIndex] = pickedIndex;
 								mrCheckBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
 								// A picked box is disabled, so the same option can't be counted
 								// twice.
-								mrCheckBoxes[cindex].setEnabled(false);
+								mrCheckBoxes[pickedIndex].setEnabled(false);
 
-								if (hintCount == Answer_le) {
-									for (checkBoxIndex = 0; checkBoxIndex < Questions_lenth; checkBoxIndex++) {
+								if (mrPickCount == answerCount) {
+									for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 										mrCheckBoxes[checkBoxIndex].setEnabled(false);
 									}
 									// The shared click counter is cleared before the delayed
 									// submit, so the next question starts from zero.
-									hintCount = 0;
+									mrPickCount = 0;
 									new Handler().postDelayed(new Runnable() {
 										@Override
 										public void run() {
-											answerOrder[questionIndex] = markPicks(mrCheckBoxes, optionValue, optionTexts, answerOptions);
+											answerStates[questionIndex] = markPicks(mrCheckBoxes, picks, optionTexts, answerOptions);
 										}
 									}, 500);
 
@@ -1009,17 +1007,17 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 											// The 2000 ms delay lets the picked highlight show.
 											// The selection is then saved for result mode to
 											// replay.
-											exampleSentences[questionIndex] = mrSelectedIndices;
-											if(currentWord.equals("Test")){
-												int count1 = preferences.getInt("recount",0);
+											mrPicks[questionIndex] = mrSelectedIndices;
+											if(sessionType.equals("Test")){
+												int testCount = preferences.getInt("recount",0);
 												database = databaseHelper.getWritableDatabase();
 												ContentValues values = new ContentValues();
-												values.put("uid", choiceLabels[questionIndex]);
+												values.put("uid", questionUids[questionIndex]);
 												values.put("clickid", mrSelectedIndices);
 												values.put("date", currentDate);
-												values.put("count", count1);
+												values.put("count", testCount);
 												database.insert("testreview", null, values);
-												System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+												System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 												System.out.println("Data added to testreview table");
 												database.close();
 											}
@@ -1047,23 +1045,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.VISIBLE);
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				predicateRow.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.VISIBLE);
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 				if (length == 2) {
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
-					headerText.setText(choiceHistory[questionIndex]);
-					String optionText = optionTexts4[questionIndex];
-					hintText2.setText(optionText.replace("$"," "));
+					headerText.setText(questionTexts[questionIndex]);
+					String optionText = questionDetails[questionIndex];
+					detailText.setText(optionText.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton1.setOnClickListener(new View.OnClickListener() {
@@ -1087,7 +1085,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 								else {
@@ -1103,22 +1101,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 1;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 1;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 1);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1146,7 +1144,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 
 								}
@@ -1165,22 +1163,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 2;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 2;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 2);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1197,10 +1195,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton4.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceLayout3.setVisibility(View.VISIBLE);
-					hintContainer.setVisibility(View.VISIBLE);
-					headerText.setText(choiceHistory[questionIndex]);
-					String optionText = optionTexts4[questionIndex];
-					hintText2.setText(optionText.replace("$"," "));
+					detailLayout.setVisibility(View.VISIBLE);
+					headerText.setText(questionTexts[questionIndex]);
+					String optionText = questionDetails[questionIndex];
+					detailText.setText(optionText.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
@@ -1226,7 +1224,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 
 								}
@@ -1250,22 +1248,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
-								attemptCounts[questionIndex] = 1;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 1;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 1);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1293,7 +1291,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -1315,23 +1313,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 2;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 2;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 2);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1359,7 +1357,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -1382,23 +1380,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 3;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 3;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 3);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1426,7 +1424,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=1;
+									answerStates[questionIndex]=1;
 
 								}
 
@@ -1448,23 +1446,23 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										}
 									}, 1500);
 
-									answerOrder[questionIndex]=2;
+									answerStates[questionIndex]=2;
 
 								}
 
-								attemptCounts[questionIndex] = 4;
-								System.out.println("click-----" + attemptCounts[questionIndex]);
+								clickCodes[questionIndex] = 4;
+								System.out.println("click-----" + clickCodes[questionIndex]);
 							}
-							if(currentWord.equals("Test")){
-								int count1 = preferences.getInt("recount",0);
+							if(sessionType.equals("Test")){
+								int testCount = preferences.getInt("recount",0);
 								database = databaseHelper.getWritableDatabase();
 								ContentValues values = new ContentValues();
-								values.put("uid", choiceLabels[questionIndex]);
+								values.put("uid", questionUids[questionIndex]);
 								values.put("clickid", 4);
 								values.put("date", currentDate);
-								values.put("count", count1);
+								values.put("count", testCount);
 								database.insert("testreview", null, values);
-								System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+								System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 								System.out.println("Data added to testreview table");
 								database.close();
 							}
@@ -1481,21 +1479,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.VISIBLE);
-				bodyRow.setVisibility(View.VISIBLE);
-				// IW works like MR but uses choiceBoxes, attemptCount, iwSelectedIndices and the
-				// explanations array, so the two types never share state.
-				String[] optionTexts = optionTexts4[questionIndex].split("\\$");
-				final int Questions_lenth = optionTexts.length;
-				System.out.println("IW----Questions lenth----:" + Questions_lenth);
-				headerText.setText(choiceHistory[questionIndex]);
+				predicateRow.setVisibility(View.VISIBLE);
+				// IW works like MR but uses choiceBoxes, iwPickCount, iwSelectedIndices and the
+				// iwPicks array, so the two types never share state.
+				String[] optionTexts = questionDetails[questionIndex].split("\\$");
+				final int optionCount = optionTexts.length;
+				System.out.println("IW----Questions lenth----:" + optionCount);
+				headerText.setText(questionTexts[questionIndex]);
 
 				choiceBoxes = new CheckBox[100];
-				final int optionValue[] = new int[Questions_lenth];
-				for (checkBoxIndex = 0; checkBoxIndex < Questions_lenth; checkBoxIndex++) {
-					optionValue[checkBoxIndex] = -1;
+				final int picks[] = new int[optionCount];
+				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+					picks[checkBoxIndex] = -1;
 					choiceBoxes[checkBoxIndex] = new CheckBox(this);
 					choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
@@ -1509,7 +1507,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceBoxes[checkBoxIndex].setOnClickListener(this);
 					predicateLayout.addView(choiceBoxes[checkBoxIndex]);
 					iwSelectedIndices = "";
-					attemptCount = 0;
+					iwPickCount = 0;
 					reviewFlag = preferences.getInt("review",0);
 					prefsEditor.commit();
 					if(reviewFlag == 0){
@@ -1517,27 +1515,27 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 							@Override
 							public void onClick(View view) {
 								String[] answerOptions = answers[questionIndex].split("\\$");
-								int Answer_le = answerOptions.length;
-								System.out.println("IW Ans Le-----" + Answer_le);
-								attemptCount++;
-								final int cindex = ((Integer) view.getTag()).intValue();
-								iwSelectedIndices += "," + cindex;
+								int answerCount = answerOptions.length;
+								System.out.println("IW Ans Le-----" + answerCount);
+								iwPickCount++;
+								final int pickedIndex = ((Integer) view.getTag()).intValue();
+								iwSelectedIndices += "," + pickedIndex;
 								System.out.println("iw stored----"+iwSelectedIndices);
-								optionValue[cindex] = cindex;
+								picks[pickedIndex] = pickedIndex;
 								choiceBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
-								choiceBoxes[cindex].setEnabled(false);
+								choiceBoxes[pickedIndex].setEnabled(false);
 
-								// attemptCount is reset when a question is shown and when it is
+								// iwPickCount is reset when a question is shown and when it is
 								// submitted, so picks left on another question don't count here.
-								if (attemptCount == Answer_le) {
-									for (checkBoxIndex = 0; checkBoxIndex < Questions_lenth; checkBoxIndex++) {
+								if (iwPickCount == answerCount) {
+									for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 										choiceBoxes[checkBoxIndex].setEnabled(false);
 									}
-									attemptCount = 0;
+									iwPickCount = 0;
 									new Handler().postDelayed(new Runnable() {
 										@Override
 										public void run() {
-											answerOrder[questionIndex] = markPicks(choiceBoxes, optionValue, optionTexts, answerOptions);
+											answerStates[questionIndex] = markPicks(choiceBoxes, picks, optionTexts, answerOptions);
 										}
 									}, 500);
 
@@ -1545,19 +1543,19 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 										@Override
 										public void run() {
 
-											// The selection string goes into explanations[], where
+											// The selection string goes into iwPicks[], where
 											// the IW result view reads it back.
-											explanations[questionIndex] =iwSelectedIndices;
-											if(currentWord.equals("Test")){
-												int count1 = preferences.getInt("recount",0);
+											iwPicks[questionIndex] =iwSelectedIndices;
+											if(sessionType.equals("Test")){
+												int testCount = preferences.getInt("recount",0);
 												database = databaseHelper.getWritableDatabase();
 												ContentValues values = new ContentValues();
-												values.put("uid", choiceLabels[questionIndex]);
+												values.put("uid", questionUids[questionIndex]);
 												values.put("clickid", iwSelectedIndices);
 												values.put("date", currentDate);
-												values.put("count", count1);
+												values.put("count", testCount);
 												database.insert("testreview", null, values);
-												System.out.println(choiceLabels[questionIndex]+"--"+currentDate +"--"+count1);
+												System.out.println(questionUids[questionIndex]+"--"+currentDate +"--"+testCount);
 												System.out.println("Data added to testreview table");
 												database.close();
 											}
@@ -1575,34 +1573,34 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				}
 
 			} else if (questionType.equals("MF")) {
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 				choiceLayout1.setVisibility(View.GONE);
 				choiceLayout3.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				predicateRow.setVisibility(View.GONE);
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				System.out.println("mf------" + optionTexts.length);
 				// Matching needs exactly four '$'-separated parts in both the targets
-				// (optionTexts4) and the options (answerTexts).
-				String[] mfQuestionTexts = optionTexts4[questionIndex].split("\\$");
+				// (questionDetails) and the options (questionOptions).
+				String[] mfQuestionTexts = questionDetails[questionIndex].split("\\$");
 				int length = mfQuestionTexts.length;
-				headerText.setText(choiceHistory[questionIndex]);
+				headerText.setText(questionTexts[questionIndex]);
 				itemFrame2.setVisibility(View.VISIBLE);
 				answerButton.setText("Answer");
-				exitButton.setText("Question");
+				questionTabButton.setText("Question");
 				answerFrame1.setVisibility(View.VISIBLE);
 				answerFrame2.setVisibility(View.VISIBLE);
 				answerFrame3.setVisibility(View.VISIBLE);
 				answerFrame4.setVisibility(View.VISIBLE);
 				itemFrame1.setVisibility(View.VISIBLE);
 				matchFrame.setVisibility(View.VISIBLE);
-				helpButton.setVisibility(View.VISIBLE);
+				matchTarget1.setVisibility(View.VISIBLE);
 				matchTarget2.setVisibility(View.VISIBLE);
 				matchTarget3.setVisibility(View.VISIBLE);
 				matchTarget4.setVisibility(View.VISIBLE);
@@ -1614,7 +1612,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerBox2.setVisibility(View.VISIBLE);
 				answerBox3.setVisibility(View.VISIBLE);
 				answerBox4.setVisibility(View.VISIBLE);
-				showone.setVisibility(View.GONE);
+				correctAnswerText.setVisibility(View.GONE);
 				answerBox1.setText("");
 				answerBox2.setText("");
 				answerBox3.setText("");
@@ -1629,7 +1627,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerBox3.setBackgroundResource(R.drawable.eng_iw_click);
 				answerBox4.setBackgroundResource(R.drawable.eng_iw_click);
 
-				helpButton.setText(mfQuestionTexts[0]);
+				matchTarget1.setText(mfQuestionTexts[0]);
 				matchTarget2.setText(mfQuestionTexts[1]);
 				matchTarget3.setText(mfQuestionTexts[2]);
 				matchTarget4.setText(mfQuestionTexts[3]);
@@ -1642,10 +1640,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 			} else if (questionType.equals("CO")) {
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 				choiceLayout1.setVisibility(View.GONE);
 				choiceLayout3.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 				answerFrame1.setVisibility(View.GONE);
 				answerFrame2.setVisibility(View.GONE);
 				answerFrame3.setVisibility(View.GONE);
@@ -1653,7 +1651,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 				coOptionButton1.setVisibility(View.GONE);
 				coOptionButton2.setVisibility(View.GONE);
 				coOptionButton3.setVisibility(View.GONE);
@@ -1661,37 +1659,37 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				coOptionButton5.setVisibility(View.GONE);
 				coOptionButton6.setVisibility(View.GONE);
 
-				headerText.setText(choiceHistory[questionIndex]);
-				String statement = optionTexts4[questionIndex];
+				headerText.setText(questionTexts[questionIndex]);
+				String statement = questionDetails[questionIndex];
 				String[] statement1 = statement.split("\\$");
-				bodyView.setText(statement1[0]);
+				coQuestionText1.setText(statement1[0]);
 				coQuestionText2.setText(statement1[1]);
 
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 
 				int length = optionTexts.length;
 				// CO shows either 3 or 6 option buttons. With 3, the footer row is kept INVISIBLE
 				// rather than GONE, so the layout height doesn't change.
 				if (length == 3) {
-					progressRow.setVisibility(View.VISIBLE);
-					headerRow.setVisibility(View.VISIBLE);
-					footerRow.setVisibility(View.INVISIBLE);
-					answerLayout.setVisibility(View.VISIBLE);
+					coOptionsLayout.setVisibility(View.VISIBLE);
+					coOptionsLayout1.setVisibility(View.VISIBLE);
+					coOptionsLayout2.setVisibility(View.INVISIBLE);
+					coAnswerLayout.setVisibility(View.VISIBLE);
 
 					blankBox1.setVisibility(View.GONE);
 					blankBox2.setVisibility(View.GONE);
 					// The number of '$' parts in the answer decides whether one or two blanks are
 					// shown. Only 1 or 2 are handled.
 					String[] blanks = answers[questionIndex].split("\\$");
-					final int Questions_lenth = blanks.length;
-					if (Questions_lenth == 1) {
+					final int optionCount = blanks.length;
+					if (optionCount == 1) {
 						blankBox1.setVisibility(View.VISIBLE);
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_click);
 						blankBox1.setText("");
 						blankBox1.setTag("");
 						// The blanks are not focusable, so they can't be typed into directly.
 						blankBox1.setFocusable(false);
-					} else if (Questions_lenth == 2) {
+					} else if (optionCount == 2) {
 						blankBox1.setVisibility(View.VISIBLE);
 						blankBox2.setVisibility(View.VISIBLE);
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_click);
@@ -1716,21 +1714,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 
 				} else if (length == 6) {
-					progressRow.setVisibility(View.VISIBLE);
-					headerRow.setVisibility(View.VISIBLE);
-					footerRow.setVisibility(View.VISIBLE);
-					answerLayout.setVisibility(View.VISIBLE);
+					coOptionsLayout.setVisibility(View.VISIBLE);
+					coOptionsLayout1.setVisibility(View.VISIBLE);
+					coOptionsLayout2.setVisibility(View.VISIBLE);
+					coAnswerLayout.setVisibility(View.VISIBLE);
 					blankBox1.setVisibility(View.GONE);
 					blankBox2.setVisibility(View.GONE);
 					String[] blanks = answers[questionIndex].split("\\$");
-					final int Questions_lenth = blanks.length;
-					if (Questions_lenth == 1) {
+					final int optionCount = blanks.length;
+					if (optionCount == 1) {
 						blankBox1.setVisibility(View.VISIBLE);
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_click);
 						blankBox1.setText("");
 						blankBox1.setTag("");
 						blankBox1.setFocusable(false);
-					} else if (Questions_lenth == 2) {
+					} else if (optionCount == 2) {
 						blankBox1.setVisibility(View.VISIBLE);
 						blankBox2.setVisibility(View.VISIBLE);
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_click);
@@ -1771,11 +1769,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 
 		} else {
-			System.out.println("topic id ----:" + questionTexts[questionIndex]);
+			System.out.println("topic id ----:" + questionTopicIds[questionIndex]);
 
-			if(currentWord.equals("Practice")) {
+			if(sessionType.equals("Practice")) {
 				timer.setVisibility(View.GONE);
-			} else if(currentWord.equals("Test")){
+			} else if(sessionType.equals("Test")){
 
 				reviewFlag = preferences.getInt("review",0);
 				prefsEditor.commit();
@@ -1794,10 +1792,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 			predicateLayout.removeAllViews();
 			predicateLayout.setVisibility(View.GONE);
-			bodyRow.setVisibility(View.GONE);
+			predicateRow.setVisibility(View.GONE);
 			choiceLayout1.setVisibility(View.GONE);
 			previousButton.setVisibility(View.VISIBLE);
-			continueButton.setVisibility(View.VISIBLE);
+			nextButton.setVisibility(View.VISIBLE);
 			choiceButton1.setVisibility(View.GONE);
 			choiceButton2.setVisibility(View.GONE);
 			choiceButton3.setVisibility(View.GONE);
@@ -1824,33 +1822,33 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
 
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 				choiceButton1.setVisibility(View.VISIBLE);
 				choiceButton2.setVisibility(View.VISIBLE);
 				choiceLayout1.setVisibility(View.VISIBLE);
-				hintContainer.setVisibility(View.VISIBLE);
-				headerText.setText(choiceHistory[questionIndex]);
-				hintText2.setText(optionTexts4[questionIndex]);
+				detailLayout.setVisibility(View.VISIBLE);
+				headerText.setText(questionTexts[questionIndex]);
+				detailText.setText(questionDetails[questionIndex]);
 				choiceButton1.setText(optionTexts[0]);
 				choiceButton2.setText(optionTexts[1]);
 
 
 				// The tapped button is painted wrong first. If it was also the right one, the
 				// right-answer paint below replaces it, so a correct pick shows only as right.
-				if (attemptCounts[questionIndex] == 1) {
+				if (clickCodes[questionIndex] == 1) {
 
 					choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-				} else if (attemptCounts[questionIndex] == 2) {
+				} else if (clickCodes[questionIndex] == 2) {
 
 					choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
@@ -1876,38 +1874,38 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
 
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
-				int length1 = optionTexts4[questionIndex].length();
+				int length1 = questionDetails[questionIndex].length();
 				if (length == 2) {
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
-					headerText.setText(choiceHistory[questionIndex]);
+					headerText.setText(questionTexts[questionIndex]);
 					if(length1>0){
-						hintContainer.setVisibility(View.VISIBLE);
+						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
-						hintContainer.setVisibility(View.GONE);
+						detailLayout.setVisibility(View.GONE);
 					}
-					hintText2.setText(optionTexts4[questionIndex]);
+					detailText.setText(questionDetails[questionIndex]);
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 
 
-					if (attemptCounts[questionIndex] == 1) {
+					if (clickCodes[questionIndex] == 1) {
 
 						choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 2) {
+					} else if (clickCodes[questionIndex] == 2) {
 
 						choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
@@ -1932,32 +1930,32 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton3.setVisibility(View.VISIBLE);
 					choiceButton4.setVisibility(View.VISIBLE);
 					if(length1>0){
-						hintContainer.setVisibility(View.VISIBLE);
+						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
-						hintContainer.setVisibility(View.GONE);
+						detailLayout.setVisibility(View.GONE);
 					}
-					headerText.setText(choiceHistory[questionIndex]);
-					hintText2.setText(optionTexts4[questionIndex]);
+					headerText.setText(questionTexts[questionIndex]);
+					detailText.setText(questionDetails[questionIndex]);
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
 					choiceButton4.setText(optionTexts[3]);
 
 
-					if (attemptCounts[questionIndex] == 1) {
+					if (clickCodes[questionIndex] == 1) {
 
 						choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 2) {
+					} else if (clickCodes[questionIndex] == 2) {
 
 						choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 3) {
+					} else if (clickCodes[questionIndex] == 3) {
 
 						choiceButton3.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 4) {
+					} else if (clickCodes[questionIndex] == 4) {
 
 						choiceButton4.setBackgroundResource(R.drawable.eng_iw_rong);
 
@@ -1989,17 +1987,17 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.VISIBLE);
-				bodyRow.setVisibility(View.VISIBLE);
-				String[] optionTexts = optionTexts4[questionIndex].split("\\$");
-				int lenth = optionTexts.length;
-				System.out.println("MR----Questions lenth----:" + lenth);
-				headerText.setText(choiceHistory[questionIndex]);
+				predicateRow.setVisibility(View.VISIBLE);
+				String[] optionTexts = questionDetails[questionIndex].split("\\$");
+				int optionCount = optionTexts.length;
+				System.out.println("MR----Questions lenth----:" + optionCount);
+				headerText.setText(questionTexts[questionIndex]);
 				mrCheckBoxes = new CheckBox[100];
-				final int optionIds2[] = new int[lenth];
-				for (checkBoxIndex = 0; checkBoxIndex < lenth; checkBoxIndex++) {
+				final int optionIds2[] = new int[optionCount];
+				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 					mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
 					mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
@@ -2015,14 +2013,14 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				}
 				// A null here means no selection was saved for this question, for example when it
 				// was never answered. In that case only the right answers are marked.
-				String mrExamples = exampleSentences[questionIndex];
+				String mrExamples = mrPicks[questionIndex];
 
 				if (mrExamples != null) {
 					// substring(1) drops the leading comma, so ",2,0" becomes the indexes 2 and 0.
 					String[] exampleSentences2 = mrExamples.substring(1).split("\\,");
 					int exampleLength = exampleSentences2.length;
 
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						optionIds2[i] = -1;
 					}
 
@@ -2032,7 +2030,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					}
 					String rightAnswers[] = answers[questionIndex].split("\\$");
 					int length1 = rightAnswers.length;
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						System.out.println("i = " + i);
 						if (optionIds2[i] != -1) {
 							boolean ans = false;
@@ -2068,7 +2066,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					System.out.println("come to else");
 					String rightAnswers[] = answers[questionIndex].split("\\$");
 
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						for (String rightAnswer : rightAnswers) {
 							if (optionTexts[i].equals(rightAnswer)) {
 								mrCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
@@ -2090,33 +2088,33 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
 
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 
 				if (length == 2) {
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
-					headerText.setText(choiceHistory[questionIndex]);
-					String optionText = optionTexts4[questionIndex];
-					hintContainer.setVisibility(View.VISIBLE);
-					hintText2.setText(optionText.replace("$"," "));
+					headerText.setText(questionTexts[questionIndex]);
+					String optionText = questionDetails[questionIndex];
+					detailLayout.setVisibility(View.VISIBLE);
+					detailText.setText(optionText.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 
-					if (attemptCounts[questionIndex] == 1) {
+					if (clickCodes[questionIndex] == 1) {
 
 						choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 2) {
+					} else if (clickCodes[questionIndex] == 2) {
 
 						choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
@@ -2137,28 +2135,28 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton4.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceLayout3.setVisibility(View.VISIBLE);
-					headerText.setText(choiceHistory[questionIndex]);
-					String optionText = optionTexts4[questionIndex];
-					hintContainer.setVisibility(View.VISIBLE);
-					hintText2.setText(optionText.replace("$"," "));
+					headerText.setText(questionTexts[questionIndex]);
+					String optionText = questionDetails[questionIndex];
+					detailLayout.setVisibility(View.VISIBLE);
+					detailText.setText(optionText.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
 					choiceButton4.setText(optionTexts[3]);
 
-					if (attemptCounts[questionIndex] == 1) {
+					if (clickCodes[questionIndex] == 1) {
 
 						choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 2) {
+					} else if (clickCodes[questionIndex] == 2) {
 
 						choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 3) {
+					} else if (clickCodes[questionIndex] == 3) {
 
 						choiceButton3.setBackgroundResource(R.drawable.eng_iw_rong);
 
-					} else if (attemptCounts[questionIndex] == 4) {
+					} else if (clickCodes[questionIndex] == 4) {
 
 						choiceButton4.setBackgroundResource(R.drawable.eng_iw_rong);
 
@@ -2188,17 +2186,17 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerFrame4.setVisibility(View.GONE);
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.VISIBLE);
-				bodyRow.setVisibility(View.VISIBLE);
-				String[] optionTexts = optionTexts4[questionIndex].split("\\$");
-				int lenth = optionTexts.length;
-				System.out.println("IW----Questions lenth----:" + lenth);
-				headerText.setText(choiceHistory[questionIndex]);
+				predicateRow.setVisibility(View.VISIBLE);
+				String[] optionTexts = questionDetails[questionIndex].split("\\$");
+				int optionCount = optionTexts.length;
+				System.out.println("IW----Questions lenth----:" + optionCount);
+				headerText.setText(questionTexts[questionIndex]);
 				choiceBoxes = new CheckBox[100];
-				final int optionIds2[] = new int[lenth];
-				for (checkBoxIndex = 0; checkBoxIndex < lenth; checkBoxIndex++) {
+				final int optionIds2[] = new int[optionCount];
+				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 					choiceBoxes[checkBoxIndex] = new CheckBox(this);
 					choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
@@ -2212,13 +2210,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceBoxes[checkBoxIndex].setOnClickListener(this);
 					predicateLayout.addView(choiceBoxes[checkBoxIndex]);
 				}
-				String mrExamples = explanations[questionIndex];
+				String mrExamples = iwPicks[questionIndex];
 
 				if (mrExamples != null) {
 					String[] exampleSentences2 = mrExamples.substring(1).split("\\,");
 					int exampleLength = exampleSentences2.length;
 
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						optionIds2[i] = -1;
 					}
 
@@ -2227,7 +2225,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					}
 					String rightAnswers[] = answers[questionIndex].split("\\$");
 					int length1 = rightAnswers.length;
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						System.out.println("i = " + i);
 						if (optionIds2[i] != -1) {
 							boolean ans = false;
@@ -2259,7 +2257,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					System.out.println("come to else");
 					String rightAnswers[] = answers[questionIndex].split("\\$");
 
-					for (int i = 0; i < lenth; i++) {
+					for (int i = 0; i < optionCount; i++) {
 						for (String rightAnswer : rightAnswers) {
 							if (optionTexts[i].equals(rightAnswer)) {
 								choiceBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
@@ -2272,28 +2270,28 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 
 			} else if (questionType.equals("MF")) {
-				progressRow.setVisibility(View.GONE);
-				headerRow.setVisibility(View.GONE);
-				footerRow.setVisibility(View.GONE);
-				answerLayout.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				coOptionsLayout.setVisibility(View.GONE);
+				coOptionsLayout1.setVisibility(View.GONE);
+				coOptionsLayout2.setVisibility(View.GONE);
+				coAnswerLayout.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
-				String[] optionTexts = answerTexts[questionIndex].split("\\$");
+				predicateRow.setVisibility(View.GONE);
+				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				System.out.println("mf------" + optionTexts.length);
-				String[] mfQuestionTexts = optionTexts4[questionIndex].split("\\$");
-				headerText.setText(choiceHistory[questionIndex]);
+				String[] mfQuestionTexts = questionDetails[questionIndex].split("\\$");
+				headerText.setText(questionTexts[questionIndex]);
 				itemFrame2.setVisibility(View.VISIBLE);
 				answerButton.setText("Answer");
-				exitButton.setText("Question");
+				questionTabButton.setText("Question");
 				answerFrame1.setVisibility(View.VISIBLE);
 				answerFrame2.setVisibility(View.VISIBLE);
 				answerFrame3.setVisibility(View.VISIBLE);
 				answerFrame4.setVisibility(View.VISIBLE);
 				itemFrame1.setVisibility(View.VISIBLE);
 				matchFrame.setVisibility(View.VISIBLE);
-				helpButton.setVisibility(View.VISIBLE);
+				matchTarget1.setVisibility(View.VISIBLE);
 				matchTarget2.setVisibility(View.VISIBLE);
 				matchTarget3.setVisibility(View.VISIBLE);
 				matchTarget4.setVisibility(View.VISIBLE);
@@ -2315,13 +2313,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				answerBox2.setBackgroundResource(R.drawable.eng_iw_click);
 				answerBox3.setBackgroundResource(R.drawable.eng_iw_click);
 				answerBox4.setBackgroundResource(R.drawable.eng_iw_click);
-				helpButton.setText(mfQuestionTexts[0]);
+				matchTarget1.setText(mfQuestionTexts[0]);
 				matchTarget2.setText(mfQuestionTexts[1]);
 				matchTarget3.setText(mfQuestionTexts[2]);
 				matchTarget4.setText(mfQuestionTexts[3]);
 
-				// answerKeys holds the texts the user placed into the four slots, in slot order.
-				String[] answerBoxTexts = answerKeys[questionIndex].split("\\$");
+				// mfAnswers holds the texts the user placed into the four slots, in slot order.
+				String[] answerBoxTexts = mfAnswers[questionIndex].split("\\$");
 				answerBox1.setText(answerBoxTexts[0]);
 				answerBox2.setText(answerBoxTexts[1]);
 				answerBox3.setText(answerBoxTexts[2]);
@@ -2357,18 +2355,18 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				// example, it reads "1.a,2.b,3.c,4.d".
 				if(answerBox1.getText().toString().equalsIgnoreCase(mfQuestionTexts[0]) && answerBox2.getText().toString().equalsIgnoreCase(mfQuestionTexts[1])
 						&& answerBox3.getText().toString().equalsIgnoreCase(mfQuestionTexts[2]) && answerBox4.getText().toString().equalsIgnoreCase(mfQuestionTexts[3]))
-				{ showone.setVisibility(View.GONE); }
+				{ correctAnswerText.setVisibility(View.GONE); }
 				else {
-					showone.setVisibility(View.VISIBLE);
-					showone.setText("1." + optionTexts[0] + "," + "2." + optionTexts[1] + "," + "3." + optionTexts[2] + "," + "4." + optionTexts[3] );
+					correctAnswerText.setVisibility(View.VISIBLE);
+					correctAnswerText.setText("1." + optionTexts[0] + "," + "2." + optionTexts[1] + "," + "3." + optionTexts[2] + "," + "4." + optionTexts[3] );
 				}
 			} else if (questionType.equals("CO")) {
 
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
+				predicateRow.setVisibility(View.GONE);
 				choiceLayout1.setVisibility(View.GONE);
 				choiceLayout3.setVisibility(View.GONE);
-				hintContainer.setVisibility(View.GONE);
+				detailLayout.setVisibility(View.GONE);
 				answerFrame1.setVisibility(View.GONE);
 				answerFrame2.setVisibility(View.GONE);
 				answerFrame3.setVisibility(View.GONE);
@@ -2376,33 +2374,33 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				itemFrame1.setVisibility(View.GONE);
 				matchFrame.setVisibility(View.GONE);
 				predicateLayout.setVisibility(View.GONE);
-				bodyRow.setVisibility(View.GONE);
-				headerText.setText(choiceHistory[questionIndex]);
-				String statement = optionTexts4[questionIndex];
+				predicateRow.setVisibility(View.GONE);
+				headerText.setText(questionTexts[questionIndex]);
+				String statement = questionDetails[questionIndex];
 				String[] statement1 = statement.split("\\$");
-				bodyView.setText(statement1[0]);
+				coQuestionText1.setText(statement1[0]);
 				coQuestionText2.setText(statement1[1]);
 
-				progressRow.setVisibility(View.VISIBLE);
-				headerRow.setVisibility(View.INVISIBLE);
-				footerRow.setVisibility(View.INVISIBLE);
-				answerLayout.setVisibility(View.VISIBLE);
+				coOptionsLayout.setVisibility(View.VISIBLE);
+				coOptionsLayout1.setVisibility(View.INVISIBLE);
+				coOptionsLayout2.setVisibility(View.INVISIBLE);
+				coAnswerLayout.setVisibility(View.VISIBLE);
 				blankBox1.setVisibility(View.GONE);
 				blankBox2.setVisibility(View.GONE);
 				String blanks4[] = answers[questionIndex].split("\\$");
-				final int Questions_lenth = blanks4.length;
-				if (Questions_lenth == 1) {
+				final int optionCount = blanks4.length;
+				if (optionCount == 1) {
 					blankBox1.setVisibility(View.VISIBLE);
 					blankBox1.setTag("");
-					// noteSlots holds the user's filled blanks, '$'-separated, in blank order.
-					blankBox1.setText(noteSlots[questionIndex].split("\\$")[0]);
-				} else if (Questions_lenth == 2) {
+					// coAnswers holds the user's filled blanks, '$'-separated, in blank order.
+					blankBox1.setText(coAnswers[questionIndex].split("\\$")[0]);
+				} else if (optionCount == 2) {
 					blankBox1.setVisibility(View.VISIBLE);
 					blankBox2.setVisibility(View.VISIBLE);
 
 					blankBox1.setTag("");
 					blankBox2.setTag("");
-					String[] blanks3 = noteSlots[questionIndex].split("\\$");
+					String[] blanks3 = coAnswers[questionIndex].split("\\$");
 					blankBox1.setText(blanks3[0]);
 					blankBox2.setText(blanks3[1]);
 
@@ -2419,7 +2417,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 						blankBox1.setFocusable(false);
 						for (int i = 0; i < currentAns.length; i++) {
 
-							noteSlots[questionIndex] = blankBox1.getText().toString();
+							coAnswers[questionIndex] = blankBox1.getText().toString();
 						}
 					}
 					if(blankBox1.getText().toString().equalsIgnoreCase(currentAns[0])){
@@ -2466,7 +2464,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public int count;
     public String selectedTopic;
     public int testattFlag;
-    public TextView subtitle,attempted,notAttempted,correct,inCorrect,ins,showone;
+    public TextView totalText,attempted,notAttempted,correct,inCorrect,incompleteText,correctAnswerText;
     public Button btnOk,btnReport,btnRetry;
     public Button btnSubmit,btnNext,btnPrevious;
     public String frameId;
@@ -2485,7 +2483,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public void checkShortAnswer(){
         // A question that has its result (1 right, 2 wrong) is not checked again, so a tap on an
         // option left showing does not move on a second time.
-        if (answerOrder[questionIndex] == 1 || answerOrder[questionIndex] == 2) {
+        if (answerStates[questionIndex] == 1 || answerStates[questionIndex] == 2) {
             return;
         }
         // Answers holding several blanks are stored joined by "$", so "went$gone" splits into two
@@ -2510,7 +2508,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 {
                     // The typed text is saved in notes at this question's index, with the same "$"
                     // joining as the answer key.
-                    noteSlots[questionIndex] = blankBox1.getText().toString();
+                    coAnswers[questionIndex] = blankBox1.getText().toString();
                 }
                 // The comparison ignores case, so "Went" matches "went". Spaces are not trimmed,
                 // so a trailing space counts as a mistake.
@@ -2524,19 +2522,19 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 }
                 if (blankBox1.getText().toString().equalsIgnoreCase(word[0]))
                 {
-                    // Result codes stored in answereachdd: 1 correct, 2 wrong. showScore also
+                    // Result codes stored in answerStates: 1 correct, 2 wrong. showScore also
                     // counts 3 as not answered and 4 as not fully answered, and any other value is
                     // counted in none of the four totals.
-                    answerOrder[questionIndex] = 1;
+                    answerStates[questionIndex] = 1;
                 }
                 else
                 {
-                    answerOrder[questionIndex] = 2;
-                    showone.setVisibility(View.VISIBLE);
+                    answerStates[questionIndex] = 2;
+                    correctAnswerText.setVisibility(View.VISIBLE);
                     // When the answer is wrong, the expected answer is shown with a "1." prefix.
-                    showone.setText("1."+word[0]);
+                    correctAnswerText.setText("1."+word[0]);
                 }
-                // Three seconds later cql moves on and the next question is drawn. Each submit
+                // Three seconds later showQuestion moves on and the next question is drawn. Each submit
                 // that passes the empty check posts its own advance, so a second accepted submit
                 // would skip a question.
                 new Handler().postDelayed(new Runnable() {
@@ -2559,7 +2557,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 blankBox2.setFocusable(false);
                 for (int j=0;j<word.length;j++)
                 {
-                    noteSlots[questionIndex] = blankBox1.getText().toString()+"$"+blankBox2.getText().toString();
+                    coAnswers[questionIndex] = blankBox1.getText().toString()+"$"+blankBox2.getText().toString();
                 }
                 if (blankBox1.getText().toString().equalsIgnoreCase(word[0]))
                 {
@@ -2579,15 +2577,15 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 }
                 if (blankBox1.getText().toString().equalsIgnoreCase(word[0]) && blankBox2.getText().toString().equalsIgnoreCase(word[1]))
                 {
-                    answerOrder[questionIndex] = 1;
+                    answerStates[questionIndex] = 1;
                 }
                 else
                 {
-                    answerOrder[questionIndex] = 2;
-                    showone.setVisibility(View.VISIBLE);
+                    answerStates[questionIndex] = 2;
+                    correctAnswerText.setVisibility(View.VISIBLE);
                     // The two expected parts are joined with no separator between "word[0]" and
                     // "2.".
-                    showone.setText("1."+word[0]+"2."+word[1]);
+                    correctAnswerText.setText("1."+word[0]+"2."+word[1]);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -2603,22 +2601,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         // The totals are reset before counting, so reopening the score after a review does not add
         // to earlier results.
         correctans =0;wrongans = 0;notans = 0;notfullyans = 0;
-        // Only the first count entries are read, so answereachdd must hold at least count slots.
+        // Only the first count entries are read, so answerStates must hold at least count slots.
         for (loopcount=0;loopcount<count;loopcount++)
         {
-            if (answerOrder[loopcount] == 1)
+            if (answerStates[loopcount] == 1)
                 correctans++;
-            else if (answerOrder[loopcount] == 2)
+            else if (answerStates[loopcount] == 2)
                 wrongans++;
-            else if (answerOrder[loopcount] == 3)
+            else if (answerStates[loopcount] == 3)
                 notans++;
-            else if (answerOrder[loopcount] == 4)
+            else if (answerStates[loopcount] == 4)
                 notfullyans++;
         }
         dialog = new Dialog(ENG_practice.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.eng_score);
         dialog.setCancelable(false);
-        subtitle = dialog.findViewById(R.id.txttot);
+        totalText = dialog.findViewById(R.id.txttot);
         attempted = dialog.findViewById(R.id.txtatten);
         notAttempted = dialog.findViewById(R.id.txtnotatten);
         correct = dialog.findViewById(R.id.txtright);
@@ -2626,7 +2624,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         btnOk = dialog.findViewById(R.id.btnscoreok);
         btnRetry = dialog.findViewById(R.id.btnscoreretry);
         btnReport = dialog.findViewById(R.id.btnscorereport);
-        ins = dialog.findViewById(R.id.txtincom);
+        incompleteText = dialog.findViewById(R.id.txtincom);
         time = dialog.findViewById(R.id.txttime);
         TextView piechart = dialog.findViewById(R.id.txtpiechart);
         piechart.setOnClickListener(new View.OnClickListener() {
@@ -2634,21 +2632,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             public void onClick(View v) {
             }
         });
-        subtitle.setText(""+count);
+        totalText.setText(""+count);
         // The attempted total covers correct and wrong answers only. Not-fully-answered entries
         // are left out of it.
         attempted.setText(""+(correctans + wrongans));
         notAttempted.setText(""+notans);
         correct.setText(""+correctans);
         inCorrect.setText(""+wrongans);
-        ins.setText(""+notfullyans);
-        // topic3 must not be null and is expected to be "Practice" or "Test". For any other value,
+        incompleteText.setText(""+notfullyans);
+        // sessionType must not be null and is expected to be "Practice" or "Test". For any other value,
         // the time view is left unchanged.
-        if(currentWord.equals("Practice"))
+        if(sessionType.equals("Practice"))
         {
             time.setVisibility(View.GONE);
         }
-        else if(currentWord.equals("Test"))
+        else if(sessionType.equals("Test"))
         {
             // A nonzero "review" preference means the score is being reopened after a review. In
             // that case the elapsed test time is hidden instead of shown.
@@ -2711,7 +2709,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 prefsEditor.putInt("review",0);
                 prefsEditor.commit();
                 reviewFlag = 0;
-                // The return screen depends on topic2. If it matches none of the three frames, the
+                // The return screen depends on frameId. If it matches none of the three frames, the
                 // dialog closes while the activity stays open.
                 if(frameId.equals("frame1"))
                 {
@@ -2799,7 +2797,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             // As in the short-answer check, the loop repeats the same single assignment.
             for (int j=0;j<word.length;j++)
             {
-                answerKeys[questionIndex] = answerBox1.getText().toString()+"$"+answerBox2.getText().toString()+"$"+answerBox3.getText().toString()+"$"+answerBox4.getText().toString();
+                mfAnswers[questionIndex] = answerBox1.getText().toString()+"$"+answerBox2.getText().toString()+"$"+answerBox3.getText().toString()+"$"+answerBox4.getText().toString();
             }
         if (answerBox1.getText().toString().equalsIgnoreCase(word[0]))
         {
@@ -2837,13 +2835,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         // it is marked wrong and the full key is shown.
         if (answerBox1.getText().toString().equalsIgnoreCase(word[0]) && answerBox2.getText().toString().equalsIgnoreCase(word[1]) && answerBox3.getText().toString().equalsIgnoreCase(word[2]) && answerBox4.getText().toString().equalsIgnoreCase(word[3]))
         {
-            answerOrder[questionIndex] = 1;
+            answerStates[questionIndex] = 1;
         }
         else
         {
-            answerOrder[questionIndex] = 2;
-            showone.setVisibility(View.VISIBLE);
-            showone.setText("1."+word[0]+",2."+word[1]+",3."+word[2]+",4."+word[3]);
+            answerStates[questionIndex] = 2;
+            correctAnswerText.setVisibility(View.VISIBLE);
+            correctAnswerText.setText("1."+word[0]+",2."+word[1]+",3."+word[2]+",4."+word[3]);
         }
 
         // Four-blank questions advance after two seconds, which is shorter than the three seconds
@@ -2993,7 +2991,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         // Taps only place answers while not reviewing; in review mode every branch below is
         // skipped and the screen stays as it is.
         if (this.reviewFlag == 0) {
-            // questionTypes is indexed by questionIndex2, so the array must already hold an entry
+            // questionTypes is indexed by questionIndex, so the array must already hold an entry
             // for the current question or this throws; "MF" uses the four answer boxes and "CO"
             // uses the two blank boxes.
             if (this.questionTypes[this.questionIndex].equals("MF")) {
@@ -3204,39 +3202,39 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             }
         }
     }
-    public String shared_h;
-    public LinearLayout progressRow;
-    public int participate1;
-    public LinearLayout bodyRow;
-    public LinearLayout hintContainer;
+    public String savedTopic;
+    public LinearLayout coOptionsLayout;
+    public int storedWrongCount;
+    public LinearLayout predicateRow;
+    public LinearLayout detailLayout;
     public Bundle adRequestExtras;
-    public Button helpButton;
+    public Button matchTarget1;
     public RelativeLayout dataLayout;
     public Button matchTarget2;
-    public int correctanswer;
+    public int randomQuestionCount;
     public Button matchTarget3;
     public BannerView bannerView;
     public Button matchTarget4;
     public LinearLayout bottomBannerLayout;
-    public String motp;
-    public Cursor cu;
-    public String motpic;
+    public String practiceMainTopic;
+    public Cursor questionCursor;
+    public String practiceSubTopic;
     public Calendar cal;
-    public String topiid;
+    public String practiceTopicId;
     public int recou;
     public int recount;
     public int review;
-    public int correcttest1;
-    public Button btndoud;
+    public int storedRightCount;
+    public Button lessonButton;
     public int[] status;
-    public String topid;
-    public TextView bodyView;
+    public String topicFilter;
+    public TextView coQuestionText1;
     public TextView coQuestionText2;
     public TextView headerText;
     public TextView infoText;
     public TextView levelText;
     public Button answerButton;
-    public TextView hintText2;
+    public TextView detailText;
     public int counter = 0;
     public int arrayIndex = 0;
 
@@ -3268,7 +3266,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             adRequestExtras.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
             // The Appnext request travels as a network extras bundle for the Appnext AdMob
             // adapter. The same extras are reused for the interstitial and passed on by
-            // forwardBundle.
+            // requestInterstitialAd.
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adRequestExtras).build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
@@ -3298,17 +3296,17 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         UnityAds.load(getString(R.string.interstitial));
 
         // Preference defaults apply on first run: empty strings for ids and types, "random" for
-        // kkk, and 0 for counters and the review flag.
+        // savedTopic, and 0 for counters and the review flag.
         preferences = getSharedPreferences("gram", 0);
-        topid = preferences.getString("ttt", "");
-        shared_h = preferences.getString("kkk", "random");
-        topiid = preferences.getString("pratopic_id", "");
+        topicFilter = preferences.getString("ttt", "");
+        savedTopic = preferences.getString("kkk", "random");
+        practiceTopicId = preferences.getString("pratopic_id", "");
         frameId = preferences.getString("frame", "");
-        correcttest1 = preferences.getInt("rig", 0);
-        participate1 = preferences.getInt("wro", 0);
-        currentWord = preferences.getString("type", "");
-        motp = preferences.getString("pramaintopic", "");
-        motpic = preferences.getString("prasubtopic1", "");
+        storedRightCount = preferences.getInt("rig", 0);
+        storedWrongCount = preferences.getInt("wro", 0);
+        sessionType = preferences.getString("type", "");
+        practiceMainTopic = preferences.getString("pramaintopic", "");
+        practiceSubTopic = preferences.getString("prasubtopic1", "");
         // review is read again for each question inside the loop below.
         review = preferences.getInt("review", 0);
         recount = preferences.getInt("recount", 0);
@@ -3346,11 +3344,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
         itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
         matchFrame = (FrameLayout) findViewById(R.id.frameq);
-        progressRow = (LinearLayout) findViewById(R.id.linercoques);
-        headerRow = (LinearLayout) findViewById(R.id.linercoques1);
-        footerRow = (LinearLayout) findViewById(R.id.linercoques2);
-        answerLayout = (LinearLayout) findViewById(R.id.linercoans);
-        bodyView = (TextView)findViewById(R.id.txtcoques1);
+        coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
+        coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
+        coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
+        coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
+        coQuestionText1 = (TextView)findViewById(R.id.txtcoques1);
         coQuestionText2 = (TextView)findViewById(R.id.txtcoques2);
         blankBox1 = (EditText) findViewById(R.id.edtcoans1);
         blankBox2 = (EditText) findViewById(R.id.edtcoans2);
@@ -3361,21 +3359,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         coOptionButton5 = (Button)findViewById(R.id.btncoopt5);
         coOptionButton6 = (Button)findViewById(R.id.btncoopt6);
         predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-        bodyRow = (LinearLayout) findViewById(R.id.linerpredicate);
-        hintContainer = (LinearLayout) findViewById(R.id.linerquestions);
+        predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
+        detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
         headerText = (TextView) findViewById(R.id.txtheader);
-        hintText2 = (TextView)findViewById(R.id.txtquestions);
+        detailText = (TextView)findViewById(R.id.txtquestions);
         levelText = (TextView) findViewById(R.id.txtlevel);
         choiceButton1 = (Button) findViewById(R.id.btnchoice1);
         choiceButton2 = (Button) findViewById(R.id.btnchoice2);
         choiceButton3 = (Button) findViewById(R.id.btnchoice3);
         choiceButton4 = (Button) findViewById(R.id.btnchoice4);
         previousButton = (Button) findViewById(R.id.btnpreviows);
-        continueButton = (Button) findViewById(R.id.btnnext);
-        exitButton = (Button) findViewById(R.id.btnq);
+        nextButton = (Button) findViewById(R.id.btnnext);
+        questionTabButton = (Button) findViewById(R.id.btnq);
         answerButton = (Button) findViewById(R.id.btna);
-        showone = (TextView) findViewById(R.id.txtmfans);
-        helpButton = (Button) findViewById(R.id.btnques1);
+        correctAnswerText = (TextView) findViewById(R.id.txtmfans);
+        matchTarget1 = (Button) findViewById(R.id.btnques1);
         matchTarget2 = (Button) findViewById(R.id.btnques2);
         matchTarget3 = (Button) findViewById(R.id.btnques3);
         matchTarget4 = (Button) findViewById(R.id.btnques4);
@@ -3387,7 +3385,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         answerBox2 = (EditText) findViewById(R.id.btnans2);
         answerBox3 = (EditText) findViewById(R.id.btnans3);
         answerBox4 = (EditText) findViewById(R.id.btnans4);
-        btndoud = (Button) findViewById(R.id.btndoud);
+        lessonButton = (Button) findViewById(R.id.btndoud);
 
         // The level and day choice buttons are not used on this screen and stay hidden.
         choiceButton1.setVisibility(View.GONE);
@@ -3397,7 +3395,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
         // The correct-answer text starts invisible, hidden but still taking up its space in the
         // layout.
-        showone.setVisibility(View.INVISIBLE);
+        correctAnswerText.setVisibility(View.INVISIBLE);
 
         optionButton1.setOnClickListener(this);
         optionButton2.setOnClickListener(this);
@@ -3438,62 +3436,62 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         coOptionButton6.setTag(6);
         // The number of questions comes from a static field of the topic selection screen, so it
         // reflects that screen's last choice.
-        correctanswer = ENG_random_topic.selectedQuestionCount;
-        System.out.println("" + correctanswer);
+        randomQuestionCount = ENG_random_topic.selectedQuestionCount;
+        System.out.println("" + randomQuestionCount);
         database = databaseHelper.getReadableDatabase();
         // Questions come back in random order on every launch. Every array below is sized from
         // this cursor's count and indexed by cursor position, so index i refers to the same
         // question in all of them.
-        cu = database.rawQuery("select * from questiontable where topic_id =? ORDER BY RANDOM()", new String[]{topiid});
-        choiceLabels = new String[cu.getCount()];
-        questionTexts = new String[cu.getCount()];
-        questionTypes = new String[cu.getCount()];
-        choiceHistory = new String[cu.getCount()];
-        optionTexts4 = new String[cu.getCount()];
-        answerTexts = new String[cu.getCount()];
-        answers = new String[cu.getCount()];
-        answerOrder = new int[cu.getCount()];
-        status = new int[cu.getCount()];
-        attemptCounts = new int[cu.getCount()];
+        questionCursor = database.rawQuery("select * from questiontable where topic_id =? ORDER BY RANDOM()", new String[]{practiceTopicId});
+        questionUids = new String[questionCursor.getCount()];
+        questionTopicIds = new String[questionCursor.getCount()];
+        questionTypes = new String[questionCursor.getCount()];
+        questionTexts = new String[questionCursor.getCount()];
+        questionDetails = new String[questionCursor.getCount()];
+        questionOptions = new String[questionCursor.getCount()];
+        answers = new String[questionCursor.getCount()];
+        answerStates = new int[questionCursor.getCount()];
+        status = new int[questionCursor.getCount()];
+        clickCodes = new int[questionCursor.getCount()];
 
-        count = cu.getCount();
-        explanations = new String[count];
-        exampleSentences = new String[count];
-        noteSlots = new String[count];
-        answerKeys = new String[count];
+        count = questionCursor.getCount();
+        iwPicks = new String[count];
+        mrPicks = new String[count];
+        coAnswers = new String[count];
+        mfAnswers = new String[count];
 
-        for (int i = 0; i < cu.getCount(); i++) {
-            cu.moveToPosition(i);
+        for (int i = 0; i < questionCursor.getCount(); i++) {
+            questionCursor.moveToPosition(i);
             // Columns are read by position, so the select * column order of questiontable must
             // stay as listed here: 1 question, 2 choices, 3 image, 4 explanation, 5 compound
             // answer, 6 answer text, 7 answer.
-            choiceLabels[i] = cu.getString(1);
-            questionTexts[i] = cu.getString(2);
-            questionTypes[i] = cu.getString(3);
-            choiceHistory[i] = cu.getString(4);
-            optionTexts4[i] = cu.getString(5);
-            answerTexts[i] = cu.getString(6);
-            answers[i] = cu.getString(7);
+            questionUids[i] = questionCursor.getString(1);
+            questionTopicIds[i] = questionCursor.getString(2);
+            questionTypes[i] = questionCursor.getString(3);
+            questionTexts[i] = questionCursor.getString(4);
+            questionDetails[i] = questionCursor.getString(5);
+            questionOptions[i] = questionCursor.getString(6);
+            answers[i] = questionCursor.getString(7);
 
-            // The review flag decides whether each question starts with the correcttest marker 4.
+            // The review flag decides whether each question starts with the not-fully-answered marker 4.
             // When review is non-zero, the slot keeps the int array default of 0.
             review = preferences.getInt("review", 0);
             prefsEditor.commit();
             if (review == 0) {
-                answerOrder[i] = 4;
+                answerStates[i] = 4;
             }
             status[i] = 0;
             // -1 marks a question that has not been answered yet, since valid choices are tagged
             // from 1.
-            attemptCounts[i] = -1;
+            clickCodes[i] = -1;
             // The per-question text slots start as empty strings rather than null.
-            explanations[arrayIndex] = "";
-            exampleSentences[arrayIndex] = "";
-            noteSlots[arrayIndex] = "";
-            answerKeys[arrayIndex] = "";
+            iwPicks[arrayIndex] = "";
+            mrPicks[arrayIndex] = "";
+            coAnswers[arrayIndex] = "";
+            mfAnswers[arrayIndex] = "";
         }
 
-        if (currentWord.equals("Test")) {
+        if (sessionType.equals("Test")) {
             cal = Calendar.getInstance();
             // Dates are compared as dd/MM/yyyy strings, and only equality is checked. Any stored
             // date other than today, earlier or later, resets the counter.
@@ -3564,7 +3562,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        continueButton.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 questionIndex++;
@@ -3573,7 +3571,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         });
 
 
-        btndoud.setOnClickListener(new View.OnClickListener() {
+        lessonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -3603,7 +3601,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             // The lesson is looked up by the same practice topic id as the
                             // questions. ORDER BY RANDOM picks one lesson at random when several
                             // rows share that id.
-                            Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{topiid});
+                            Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{practiceTopicId});
                             // On an empty cursor moveToPosition(0) just returns false. The count
                             // check below then keeps getString from being called.
                             lessonCursor.moveToPosition(0);
@@ -3640,7 +3638,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
                         WebView doudweb = popupView.findViewById(R.id.doudweb);
                         database = databaseHelper.getReadableDatabase();
-                        Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{topiid});
+                        Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{practiceTopicId});
                         lessonCursor.moveToPosition(0);
                         if ((lessonCursor.getCount()) > 0) {
                             String htmlData = lessonCursor.getString(0);
@@ -3702,7 +3700,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
                             WebView doudweb = popupView.findViewById(R.id.doudweb);
                             database = databaseHelper.getReadableDatabase();
-                            Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{topiid});
+                            Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{practiceTopicId});
                             lessonCursor.moveToPosition(0);
                             if ((lessonCursor.getCount()) > 0) {
                                 String htmlData = lessonCursor.getString(0);
@@ -3776,7 +3774,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 	    prefsEditor.commit();
 	    if(test==0)
 	    {
-	    	// questionIndex2 must be a valid index into questionTypes, or this throws; types other
+	    	// questionIndex must be a valid index into questionTypes, or this throws; types other
 	    	// than "MF" and "CO" fall through with no change.
 	    	if(questionTypes[questionIndex].equals("MF"))
 	    	{

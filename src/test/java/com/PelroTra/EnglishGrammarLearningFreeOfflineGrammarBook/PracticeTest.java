@@ -103,13 +103,13 @@ public class PracticeTest {
         switch (p.questionTypes[q]) {
             case "TF": case "MC": case "FB": {
                 pickAndCheck(choices(p), answer, right);
-                assertEquals(right ? 1 : 2, p.answerOrder[q]);
+                assertEquals(right ? 1 : 2, p.answerStates[q]);
                 idle(1500);
                 break;
             }
             case "MR": case "IW": {
-                pickWords(p.predicateLayout, p.optionTexts4[q], answer, right);
-                assertEquals(right ? 1 : 2, p.answerOrder[q]);
+                pickWords(p.predicateLayout, p.questionDetails[q], answer, right);
+                assertEquals(right ? 1 : 2, p.answerStates[q]);
                 break;
             }
             case "MF": {
@@ -118,8 +118,8 @@ public class PracticeTest {
                 }
                 assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.answerBox1));
                 assertEquals(R.drawable.eng_iw_right, background(p.answerBox3));
-                assertEquals(right ? View.GONE : View.VISIBLE, p.showone.getVisibility());
-                assertEquals(right ? 1 : 2, p.answerOrder[q]);
+                assertEquals(right ? View.GONE : View.VISIBLE, p.correctAnswerText.getVisibility());
+                assertEquals(right ? 1 : 2, p.answerStates[q]);
                 idle(2000);
                 break;
             }
@@ -130,9 +130,9 @@ public class PracticeTest {
                 if (!right) {
                     // The expected words are shown, numbered.
                     assertEquals(blanks.length == 1 ? "1." + blanks[0] : "1." + blanks[0] + "2." + blanks[1],
-                            p.showone.getText().toString());
+                            p.correctAnswerText.getText().toString());
                 }
-                assertEquals(right ? 1 : 2, p.answerOrder[q]);
+                assertEquals(right ? 1 : 2, p.answerStates[q]);
                 tapALeftOption(coOptions(p), blanks[0], q, p.count, () -> p.questionIndex);
                 break;
             }
@@ -163,8 +163,8 @@ public class PracticeTest {
                 // A pick left behind by going to another question and back does not count: all
                 // three right words can still be picked.
                 box(practice.predicateLayout, "Maria").performClick();
-                Button away = i < 3 ? practice.continueButton : practice.previousButton;
-                Button back = i < 3 ? practice.previousButton : practice.continueButton;
+                Button away = i < 3 ? practice.nextButton : practice.previousButton;
+                Button back = i < 3 ? practice.previousButton : practice.nextButton;
                 away.performClick();
                 back.performClick();
             }
@@ -197,7 +197,7 @@ public class PracticeTest {
         assertEquals("frame1", articles.frameId);
         assertEquals("4", prefs().getString("pratopic_id", ""));
         for (int i = 0; i < articles.count; i++) {
-            assertEquals("4", articles.questionTexts[i]);
+            assertEquals("4", articles.questionTopicIds[i]);
         }
     }
 
@@ -218,16 +218,16 @@ public class PracticeTest {
             assertEquals(i, practice.questionIndex);
             String answer = practice.answers[i];
             if (practice.questionTypes[i].equals("IW")) {
-                checkWordsReview(practice.predicateLayout, practice.optionTexts4[i], answer);
+                checkWordsReview(practice.predicateLayout, practice.questionDetails[i], answer);
             } else if (practice.questionTypes[i].equals("CO")) {
                 // The sentence's two parts stand either side of the blank.
-                assertEquals("There is not much", practice.bodyView.getText().toString());
+                assertEquals("There is not much", practice.coQuestionText1.getText().toString());
                 assertEquals("in the fridge.", practice.coQuestionText2.getText().toString());
             } else if (practice.questionTypes[i].equals("MC")) {
                 assertEquals(R.drawable.eng_iw_right, background(button(answer, choices(practice))));
                 assertEquals(R.drawable.eng_iw_rong, background(otherButton(answer, choices(practice))));
             }
-            practice.continueButton.performClick();
+            practice.nextButton.performClick();
         }
         // Past the last question the score comes back; Retry starts the questions again.
         ShadowDialog.getLatestDialog().findViewById(R.id.btnscoreretry).performClick();
@@ -252,7 +252,7 @@ public class PracticeTest {
         assertEquals(0, practice.questionIndex);
         assertEquals("1/3", practice.levelText.getText().toString());
 
-        practice.btndoud.performClick();
+        practice.lessonButton.performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         WebView lesson = popup.getContentView().findViewById(R.id.doudweb);
@@ -261,7 +261,7 @@ public class PracticeTest {
         popup.dismiss();
 
         for (int i = 0; i < 3; i++) {
-            practice.continueButton.performClick();
+            practice.nextButton.performClick();
         }
         assertEquals(2, practice.questionIndex);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
