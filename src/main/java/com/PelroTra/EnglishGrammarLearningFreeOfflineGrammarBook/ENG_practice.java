@@ -199,10 +199,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
     public int adCounter = 0;
 
     // Static entry point that forwards to the instance's interstitial ad loading.
-    public static void requestInterstitialAd(ENG_practice eng_practice, Bundle bundle) {
-        // A null eng_practice throws NullPointerException here before any ad code runs; the bundle
+    public static void requestInterstitialAd(ENG_practice activity, Bundle bundle) {
+        // A null activity throws NullPointerException here before any ad code runs; the bundle
         // is passed on unchanged, including when it is null.
-        eng_practice.loadInterstitialAd(bundle);
+        activity.loadInterstitialAd(bundle);
     }
 	public String sessionType;
 	public String[] questionUids, mfAnswers, mrPicks, questionOptions, questionTypes, questionDetails,

@@ -60,36 +60,35 @@ public class ENG_rand_practice extends BaseActivity
      * replace it; a change to a field's meaning must account for outside writers.
      */
     public Button nextquestion;
-    public LinearLayout buttonLayout;
+    public LinearLayout coAnswerLayout;
     public LinearLayout linear_ly;
     public Button answerquestion;
-    public LinearLayout choiceLayout;
+    public LinearLayout predicateRow;
     public Button oraltest;
-    public LinearLayout choiceFrame1;
-    public Button homeButton;
+    public LinearLayout choiceLayout1;
+    public Button matchTarget1;
     public LinearLayout choiceFrame2;
-    public Button menuButton;
-    public LinearLayout choiceFrame3;
-    public Button listenButton;
+    public Button matchTarget2;
+    public LinearLayout choiceLayout3;
+    public Button okButton;
     public String[] questionsRand;
-    public Button feedbackButton;
+    public Button previousButton;
     public int score;
     public Button nextButton;
     public String[] answersRand;
     public Button answerButton;
     public DatabaseHelper helper;
-    public Button checkButton;
-    public Button mfAnswerOption3;
+    public Button lessonButton;
+    public Button matchTarget3;
     public Button choiceButton1;
     public Button choiceButton2;
     public String[] questionsRandPool;
     public CheckBox[] mrCheckBoxes;
     public CheckBox[] choiceBoxes;
     public String choice;
-    public Cursor practiceCursor;
-    public ENG_PredicateLayoutUser predicateLayout;
+    public Cursor questionCursor;
     public Button choiceButton3;
-    public Button mfAnswerOption4;
+    public Button matchTarget4;
     public Button choiceButton4;
     public ProgressBar progressBar;
     public String[] answersRandPool;
@@ -107,54 +106,54 @@ public class ENG_rand_practice extends BaseActivity
     public EditText ed6;
     public EditText ed7;
     public String[] questionList1;
-    public EditText choiceAnswer1;
+    public EditText blankBox1;
     public int correctAnswer;
-    public EditText choiceAnswer2;
+    public EditText blankBox2;
     public String answerString;
     public String question;
     public TextView tv;
     public LinearLayout choiceFrame4;
     public TextView pt;
-    public LinearLayout explanationLayout;
+    public LinearLayout detailLayout;
     public TextView qt;
-    public FrameLayout frame1;
+    public FrameLayout itemFrame1;
     public TextView wt;
-    public FrameLayout frame2;
+    public FrameLayout itemFrame2;
     public TextView tx;
-    public FrameLayout frame3;
+    public FrameLayout matchFrame;
     public TextView step;
-    public FrameLayout frame4;
+    public FrameLayout answerFrame1;
     public TextView timetext;
-    public FrameLayout frame5;
+    public FrameLayout answerFrame2;
     public TextView hinttext;
-    public FrameLayout frame6;
+    public FrameLayout answerFrame3;
     public TextView headerText;
-    public FrameLayout frame7;
+    public FrameLayout answerFrame4;
     public TextView levelText;
     public SharedPreferences sp;
-    public TextView answerCountText;
-    public String[] choiceList;
+    public TextView correctAnswerText;
+    public String[] questionDetails;
     public TextView attendedText;
     public TextView notAttendedText;
     public String[] answerList1;
     public String sourceActivity;
     public String word;
     public int answerState;
-    public Button blankChoice1;
+    public Button coOptionButton5;
     public String[] words;
     public AdView adView;
-    public Button blankChoice2;
+    public Button coOptionButton6;
     public Bundle bundle;
     public String rr;
     public RelativeLayout ll;
     public Button mfAnswerOption1;
-    public LinearLayout answerLayoutA;
+    public LinearLayout coOptionsLayout;
     public BannerView bannerView;
     /**
      * Counters start at zero and answered at false, so a fresh instance begins with no question
      * shown and no score recorded.
      */
-    public int questionIndex = 0;
+    public int questionLimit = 0;
     public int sizeOfPHA = 0;
     public int q_no = 0;
     public int q_scanner = 0;
@@ -162,14 +161,14 @@ public class ENG_rand_practice extends BaseActivity
     public boolean answered = false;
     public int intRandQ = 0;
     public int intQnoRand = 0;
-    public int wrongAnswers = 0;
+    public int notans = 0;
     public int questionCount = 0;
     /**
      * Empty strings rather than null, so string operations on these fields cannot throw before
      * they are first assigned.
      */
     public String temp = "";
-    public String lastMessage = "";
+    public String mrSelectedIndices = "";
     /**
      * Zero means no start time has been recorded yet.
      */
@@ -177,54 +176,54 @@ public class ENG_rand_practice extends BaseActivity
     public int categoryPosition = 0;
 
     /**
-     * Static entry point that forwards to the given activity's runPractice, so code holding only a
-     * reference can start a practice round; a null instance throws NullPointerException before
+     * Static entry point that forwards to the given activity's showPieChart, so code holding only a
+     * reference can build the pie chart; a null instance throws NullPointerException before
      * anything runs.
      */
-    public static void runPracticeStatic(ENG_rand_practice instance) {
+    public static void showPieChartOf(ENG_rand_practice instance) {
         instance.showPieChart();
     }
-    public LinearLayout coQuestionLayout1;
-    public LinearLayout coQuestionLayout2;
-    public String[] coAnswerStates;
+    public LinearLayout coOptionsLayout1;
+    public LinearLayout coOptionsLayout2;
+    public String[] mfAnswers;
     public Button questionTabButton;
-    public String[] answerTexts;
-    public String[] optionDTexts;
-    public ENG_PredicateLayoutUser answerLayout;
+    public String[] mrPicks;
+    public String[] questionOptions;
+    public ENG_PredicateLayoutUser predicateLayout;
     public String[] questionTypes;
     public int reviewFlag;
-    public String[] userAnswers;
+    public String[] coAnswers;
     // 1 = answered right, 2 = answered wrong, 3 = shown but not answered
     public int[] answerStates;
     public SQLiteDatabase database;
     // which option button (1-4) was pressed for each question
     public int[] clickCodes;
-    public EditText answerField1;
-    public EditText answerField2;
-    public EditText answerField3;
-    public EditText answerField4;
-    public String[] correctIds;
-    public TextView coPromptTop;
-    public TextView coPromptBottom;
-    public TextView explanationText;
+    public EditText answerBox1;
+    public EditText answerBox2;
+    public EditText answerBox3;
+    public EditText answerBox4;
+    public String[] questionTopicIds;
+    public TextView coQuestionText1;
+    public TextView coQuestionText2;
+    public TextView detailText;
     public SharedPreferences prefs;
-    public String[] optionBTexts;
-    public TextView hintText;
+    public String[] questionTexts;
+    public TextView wrongText;
     public String[] answers;
-    public String mode;
-    public Button choiceOption1;
-    public String[] iwSavedAnswers;
-    public Button choiceOption2;
-    public Button choiceOption3;
-    public Button choiceOption4;
-    public int correctTotal = 0;
-    public int attemptCount = 0;
-    public int currentPosition = 0;
-    public int questionIndex2 = 0;
-    public String iwSelection = "";
+    public String sessionType;
+    public Button coOptionButton1;
+    public String[] iwPicks;
+    public Button coOptionButton2;
+    public Button coOptionButton3;
+    public Button coOptionButton4;
+    public int iwPickCount = 0;
+    public int mrPickCount = 0;
+    public int checkBoxIndex = 0;
+    public int questionIndex = 0;
+    public String iwSelectedIndices = "";
 
     /**
-     * Shows the question at questionIndex2. It first clamps the index to 0..questionCount-1;
+     * Shows the question at questionIndex. It first clamps the index to 0..questionCount-1;
      * stepping past the end also opens the score dialog. An unanswered question (state not 1 or 2)
      * gets active controls. An answered one gets its saved result painted read-only.
      */
@@ -232,31 +231,31 @@ public class ENG_rand_practice extends BaseActivity
 
         // The index went below the first question, so it is pushed back to 0 and nothing is
         // redrawn.
-        if (questionIndex2 < 0) {
-            questionIndex2++;
+        if (questionIndex < 0) {
+            questionIndex++;
             System.out.println("can not move previous");
-        } else if (questionIndex2 >= questionCount) {
-            questionIndex2--;
+        } else if (questionIndex >= questionCount) {
+            questionIndex--;
             System.out.println("can not move next");
             showScoreDialog();
-        } else if (answerStates[questionIndex2] != 1 && answerStates[questionIndex2] != 2) {
+        } else if (answerStates[questionIndex] != 1 && answerStates[questionIndex] != 2) {
             // Question not answered yet: show it with active answer controls
-            System.out.println("topic id ----:" + correctIds[questionIndex2]);
+            System.out.println("topic id ----:" + questionTopicIds[questionIndex]);
             // review1 is read fresh on every display and click, so changing the preference affects
             // the very next interaction.
             int reviewValue = prefs.getInt("review1", 0);
             prefsEditor.commit();
             // Marks the question as shown but unanswered. This happens only outside review
             // (review1 == 0), so browsing in review mode leaves states untouched.
-            if (answerStates[questionIndex2] != 1 && answerStates[questionIndex2] != 2 && reviewValue == 0) {
-                answerStates[questionIndex2] = 3;
+            if (answerStates[questionIndex] != 1 && answerStates[questionIndex] != 2 && reviewValue == 0) {
+                answerStates[questionIndex] = 3;
             }
 
             // The timer is shown only in Test mode and only outside review. Any other mode value
             // leaves its visibility as it was.
-            if (mode.equals("Practice")) {
+            if (sessionType.equals("Practice")) {
                 timer.setVisibility(View.GONE);
-            } else if (mode.equals("Test")) {
+            } else if (sessionType.equals("Test")) {
                 reviewFlag = prefs.getInt("review1", 0);
                 prefsEditor.commit();
                 if (reviewFlag == 0) {
@@ -273,13 +272,13 @@ public class ENG_rand_practice extends BaseActivity
                     timer.setVisibility(View.GONE);
                 }
             }
-            System.out.println("atten----:" + answerStates[questionIndex2]);
+            System.out.println("atten----:" + answerStates[questionIndex]);
 
-            // MR and IW add their check boxes to answerLayout on each display. Clearing it here
+            // MR and IW add their check boxes to predicateLayout on each display. Clearing it here
             // keeps boxes from an earlier question from piling up.
-            answerLayout.removeAllViews();
-            feedbackButton.setVisibility(View.VISIBLE);
-            choiceLayout.setVisibility(View.VISIBLE);
+            predicateLayout.removeAllViews();
+            previousButton.setVisibility(View.VISIBLE);
+            predicateRow.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
@@ -299,41 +298,41 @@ public class ENG_rand_practice extends BaseActivity
             choiceButton4.setClickable(true);
             // The position is shown 1-based, e.g. index 4 of 10 shows "5/10", and the progress bar
             // is filled to match.
-            levelText.setText(String.valueOf(questionIndex2 + 1) + "/" + questionCount);
+            levelText.setText(String.valueOf(questionIndex + 1) + "/" + questionCount);
             progressBar.setMax(questionCount);
-            progressBar.setProgress(questionIndex2 + 1);
+            progressBar.setProgress(questionIndex + 1);
             // The type code picks the layout. Codes other than TF, MC, MR, FB, IW, MF and CO only
             // get the common reset above.
-            String questionType = questionTypes[questionIndex2];
+            String questionType = questionTypes[questionIndex];
             if (questionType.equals("TF")) {
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                // Options are '$'-separated. TF reads the first two entries, so optionDTexts must
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                // Options are '$'-separated. TF reads the first two entries, so questionOptions must
                 // hold at least two parts here.
-                String[] myStringopt = optionDTexts[questionIndex2].split("\\$");
+                String[] myStringopt = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
                 choiceButton1.setVisibility(View.VISIBLE);
                 choiceButton2.setVisibility(View.VISIBLE);
-                choiceFrame1.setVisibility(View.VISIBLE);
-                explanationLayout.setVisibility(View.VISIBLE);
-                headerText.setText(optionBTexts[questionIndex2]);
-                explanationText.setText(choiceList[questionIndex2]);
+                choiceLayout1.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                headerText.setText(questionTexts[questionIndex]);
+                detailText.setText(questionDetails[questionIndex]);
                 choiceButton1.setText(myStringopt[0]);
                 choiceButton2.setText(myStringopt[1]);
 
                 // Listeners are replaced on each display so that they read answers and states for
-                // the current questionIndex2.
+                // the current questionIndex.
                 choiceButton1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View p1) {
                         reviewFlag = prefs.getInt("review1", 0);
@@ -345,7 +344,7 @@ public class ENG_rand_practice extends BaseActivity
                             // another answer during the 1500 ms delay.
                             choiceButton1.setClickable(false);
                             choiceButton2.setClickable(false);
-                            String ans = answers[questionIndex2];
+                            String ans = answers[questionIndex];
                             // The button text is compared with the stored answer ignoring case, so
                             // the answer must equal one option's text exactly apart from case.
                             if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -355,11 +354,11 @@ public class ENG_rand_practice extends BaseActivity
                                 // increment only happens when the delay fires.
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        questionIndex2++;
+                                        questionIndex++;
                                         showQuestion();
                                     }
                                 }, 1500L);
-                                answerStates[questionIndex2] = 1;
+                                answerStates[questionIndex] = 1;
                             } else {
                                 choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                 // On a wrong pick, the correct option is also highlighted so the
@@ -369,16 +368,16 @@ public class ENG_rand_practice extends BaseActivity
                                 }
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        questionIndex2++;
+                                        questionIndex++;
                                         showQuestion();
                                     }
                                 }, 1500L);
-                                answerStates[questionIndex2] = 2;
+                                answerStates[questionIndex] = 2;
                             }
                             // Records which button (1-4) was pressed; the review branch paints
                             // that button as the user's pick.
-                            clickCodes[questionIndex2] = 1;
-                            System.out.println("click-----" + clickCodes[questionIndex2]);
+                            clickCodes[questionIndex] = 1;
+                            System.out.println("click-----" + clickCodes[questionIndex]);
                         }
                     }
                 });
@@ -390,16 +389,16 @@ public class ENG_rand_practice extends BaseActivity
                         if (reviewFlag == 0) {
                             choiceButton1.setClickable(false);
                             choiceButton2.setClickable(false);
-                            String ans = answers[questionIndex2];
+                            String ans = answers[questionIndex];
                             if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
                                 choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        questionIndex2++;
+                                        questionIndex++;
                                         showQuestion();
                                     }
                                 }, 1500L);
-                                answerStates[questionIndex2] = 1;
+                                answerStates[questionIndex] = 1;
                             } else {
                                 choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -407,54 +406,54 @@ public class ENG_rand_practice extends BaseActivity
                                 }
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        questionIndex2++;
+                                        questionIndex++;
                                         showQuestion();
                                     }
                                 }, 1500L);
-                                answerStates[questionIndex2] = 2;
+                                answerStates[questionIndex] = 2;
                             }
-                            clickCodes[questionIndex2] = 2;
-                            System.out.println("click-----" + clickCodes[questionIndex2]);
+                            clickCodes[questionIndex] = 2;
+                            System.out.println("click-----" + clickCodes[questionIndex]);
                         }
                     }
                 });
 
             } else if (questionType.equals("MC")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
 
-                String[] myStringopt = optionDTexts[questionIndex2].split("\\$");
+                String[] myStringopt = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
-                // An empty choiceList entry means there is no explanation text, and the
+                // An empty questionDetails entry means there is no explanation text, and the
                 // explanation panel is hidden below.
-                int expLength = choiceList[questionIndex2].length();
-                choiceLayout.setVisibility(View.GONE);
+                int expLength = questionDetails[questionIndex].length();
+                predicateRow.setVisibility(View.GONE);
 
                 // MC handles only two or four options. Any other count leaves all choice buttons
                 // hidden and the question cannot be answered here.
                 if (optLen == 2) {
-                    choiceFrame1.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     if (expLength > 0) {
-                        explanationLayout.setVisibility(View.VISIBLE);
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        explanationLayout.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    explanationText.setText(choiceList[questionIndex2]);
+                    headerText.setText(questionTexts[questionIndex]);
+                    detailText.setText(questionDetails[questionIndex]);
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
 
@@ -465,16 +464,16 @@ public class ENG_rand_practice extends BaseActivity
                             if (reviewFlag == 0) {
                                 choiceButton1.setClickable(false);
                                 choiceButton2.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -482,14 +481,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 1;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 1;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -501,16 +500,16 @@ public class ENG_rand_practice extends BaseActivity
                             if (reviewFlag == 0) {
                                 choiceButton1.setClickable(false);
                                 choiceButton2.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -518,33 +517,33 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 2;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 2;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
 
                 } else if (optLen == 4) {
 
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    choiceFrame3.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
                     if (expLength > 0) {
-                        explanationLayout.setVisibility(View.VISIBLE);
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        explanationLayout.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    explanationText.setText(choiceList[questionIndex2]);
+                    headerText.setText(questionTexts[questionIndex]);
+                    detailText.setText(questionDetails[questionIndex]);
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
                     choiceButton3.setText(myStringopt[2]);
@@ -561,16 +560,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -582,14 +581,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 1;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 1;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -603,16 +602,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -624,14 +623,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 2;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 2;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -645,16 +644,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton3.getText().toString())) {
                                     choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -666,14 +665,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 3;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 3;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -687,16 +686,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton4.getText().toString())) {
                                     choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -708,98 +707,98 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 4;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 4;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
                 }
             } else if (questionType.equals("MR")) {
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.VISIBLE);
-                choiceLayout.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                // MR choices come from choiceList split on '$'. Each becomes a dynamically created
+                // MR choices come from questionDetails split on '$'. Each becomes a dynamically created
                 // check box tagged with its index.
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                final int choiceArrayLength = choiceArray.length;
-                System.out.println("IW----Questions lenth----:" + choiceArrayLength);
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                final int optionCount = optionTexts.length;
+                System.out.println("IW----Questions lenth----:" + optionCount);
+                headerText.setText(questionTexts[questionIndex]);
 
                 // A fixed array of 100 is allocated, so a question with more than 100 choices
                 // would overflow it.
                 mrCheckBoxes = new CheckBox[100];
-                // chocies holds -1 for an unpicked choice and the choice's own index once picked.
-                final int chocies[] = new int[choiceArrayLength];
-                // currentPosition is a shared field used as the loop counter. The lock-all loop
+                // picks holds -1 for an unpicked choice and the choice's own index once picked.
+                final int picks[] = new int[optionCount];
+                // checkBoxIndex is a shared field used as the loop counter. The lock-all loop
                 // inside the click handler reuses it after this loop has finished.
-                for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                    chocies[currentPosition] = -1;
-                    mrCheckBoxes[currentPosition] = new CheckBox(this);
-                    mrCheckBoxes[currentPosition].setText(" " + choiceArray[currentPosition]);
-                    mrCheckBoxes[currentPosition].setPadding(0, 8, 0, 8);
-                    mrCheckBoxes[currentPosition].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    mrCheckBoxes[currentPosition].setTag(currentPosition);
-                    mrCheckBoxes[currentPosition].setTextColor(Color.BLACK);
-                    mrCheckBoxes[currentPosition].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    mrCheckBoxes[currentPosition].setBackgroundColor(Color.TRANSPARENT);
-                    mrCheckBoxes[currentPosition].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    mrCheckBoxes[currentPosition].setChecked(false);
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                    picks[checkBoxIndex] = -1;
+                    mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    mrCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    mrCheckBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    mrCheckBoxes[checkBoxIndex].setChecked(false);
                     // This listener is replaced just below when not in review. In review the boxes
                     // keep the activity's own click handling.
-                    mrCheckBoxes[currentPosition].setOnClickListener(this);
-                    answerLayout.addView(mrCheckBoxes[currentPosition]);
+                    mrCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(mrCheckBoxes[checkBoxIndex]);
 
                     // The selection string starts empty for the new question. Picks are appended
                     // to it as ",index".
-                    lastMessage = "";
-                    attemptCount = 0;
+                    mrSelectedIndices = "";
+                    mrPickCount = 0;
                     reviewFlag = prefs.getInt("review1", 0);
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
-                        mrCheckBoxes[currentPosition].setOnClickListener(new View.OnClickListener() {
+                        mrCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
                             public void onClick(View p1) {
-                                String answr[] = answers[questionIndex2].split("\\$");
-                                int ansLenth = answr.length;
-                                System.out.println("IW Ans Le-----" + ansLenth);
+                                String answr[] = answers[questionIndex].split("\\$");
+                                int answerCount = answr.length;
+                                System.out.println("IW Ans Le-----" + answerCount);
                                 // Each pick counts toward the number of '$'-separated answers.
                                 // When the count reaches that number, the question is locked and
                                 // the counter goes back to 0 for the next MR question.
-                                attemptCount++;
-                                System.out.println("cnt----" + attemptCount);
+                                mrPickCount++;
+                                System.out.println("cnt----" + mrPickCount);
                                 int pos = (Integer) p1.getTag();
                                 // Picks are appended in click order, e.g. picking choice 2 then
                                 // choice 0 gives ",2,0". The review branch parses this format.
-                                lastMessage = lastMessage + "," + pos;
-                                chocies[pos] = pos;
+                                mrSelectedIndices = mrSelectedIndices + "," + pos;
+                                picks[pos] = pos;
                                 mrCheckBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
                                 // A box is disabled once picked, so the same choice cannot be
                                 // counted twice.
                                 mrCheckBoxes[pos].setEnabled(false);
 
                                 // once as many choices as answers are picked, lock the question and move on
-                                if (attemptCount == ansLenth) {
-                                    for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                                        mrCheckBoxes[currentPosition].setEnabled(false);
+                                if (mrPickCount == answerCount) {
+                                    for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                                        mrCheckBoxes[checkBoxIndex].setEnabled(false);
                                     }
-                                    attemptCount = 0;
+                                    mrPickCount = 0;
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerStates[questionIndex2] = ENG_practice.markPicks(mrCheckBoxes, chocies, choiceArray, answr);
+                                            answerStates[questionIndex] = ENG_practice.markPicks(mrCheckBoxes, picks, optionTexts, answr);
                                         }
                                     }, 500L);
 
@@ -807,8 +806,8 @@ public class ENG_rand_practice extends BaseActivity
                                     // and the next question is shown.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerTexts[questionIndex2] = lastMessage;
-                                            questionIndex2++;
+                                            mrPicks[questionIndex] = mrSelectedIndices;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 2000L);
@@ -820,31 +819,31 @@ public class ENG_rand_practice extends BaseActivity
 
             } else if (questionType.equals("FB")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.VISIBLE);
 
-                String myStringopt[] = optionDTexts[questionIndex2].split("\\$");
+                String myStringopt[] = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
                 if (optLen == 2) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    headerText.setText(optionBTexts[questionIndex2]);
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    headerText.setText(questionTexts[questionIndex]);
                     // FB stores its sentence '$'-separated, and the parts are shown joined by
                     // spaces.
-                    explanationText.setText(choiceList[questionIndex2].replace("$", " "));
+                    detailText.setText(questionDetails[questionIndex].replace("$", " "));
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
 
@@ -855,16 +854,16 @@ public class ENG_rand_practice extends BaseActivity
                             if (reviewFlag == 0) {
                                 choiceButton1.setClickable(false);
                                 choiceButton2.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -872,14 +871,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 1;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 1;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -891,16 +890,16 @@ public class ENG_rand_practice extends BaseActivity
                             if (reviewFlag == 0) {
                                 choiceButton1.setClickable(false);
                                 choiceButton2.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -908,14 +907,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 2;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 2;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -924,11 +923,11 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    choiceFrame3.setVisibility(View.VISIBLE);
-                    explanationLayout.setVisibility(View.VISIBLE);
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    explanationText.setText(choiceList[questionIndex2].replace("$", " "));
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
+                    detailLayout.setVisibility(View.VISIBLE);
+                    headerText.setText(questionTexts[questionIndex]);
+                    detailText.setText(questionDetails[questionIndex].replace("$", " "));
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
                     choiceButton3.setText(myStringopt[2]);
@@ -943,16 +942,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -964,14 +963,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 1;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 1;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -985,16 +984,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -1006,14 +1005,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 2;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 2;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -1027,16 +1026,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton3.getText().toString())) {
                                     choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -1048,14 +1047,14 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 3;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 3;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
@@ -1069,16 +1068,16 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceButton2.setClickable(false);
                                 choiceButton3.setClickable(false);
                                 choiceButton4.setClickable(false);
-                                String ans = answers[questionIndex2];
+                                String ans = answers[questionIndex];
                                 if (ans.equalsIgnoreCase(choiceButton4.getText().toString())) {
                                     choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 1;
+                                    answerStates[questionIndex] = 1;
                                 } else {
                                     choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
@@ -1090,95 +1089,95 @@ public class ENG_rand_practice extends BaseActivity
                                     }
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            questionIndex2++;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 1500L);
-                                    answerStates[questionIndex2] = 2;
+                                    answerStates[questionIndex] = 2;
                                 }
-                                clickCodes[questionIndex2] = 4;
-                                System.out.println("click-----" + clickCodes[questionIndex2]);
+                                clickCodes[questionIndex] = 4;
+                                System.out.println("click-----" + clickCodes[questionIndex]);
                             }
                         }
                     });
                 }
             } else if (questionType.equals("IW")) {
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.VISIBLE);
-                choiceLayout.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                final int choiceArrayLength = choiceArray.length;
-                System.out.println("IW----Questions lenth----:" + choiceArrayLength);
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                final int optionCount = optionTexts.length;
+                System.out.println("IW----Questions lenth----:" + optionCount);
+                headerText.setText(questionTexts[questionIndex]);
 
                 // IW uses the same flow as MR but keeps its boxes and saved selections in separate
                 // fields.
                 choiceBoxes = new CheckBox[100];
-                final int chocies[] = new int[choiceArrayLength];
-                for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                    chocies[currentPosition] = -1;
-                    choiceBoxes[currentPosition] = new CheckBox(this);
-                    choiceBoxes[currentPosition].setText(" " + choiceArray[currentPosition]);
-                    choiceBoxes[currentPosition].setPadding(0, 8, 0, 8);
-                    choiceBoxes[currentPosition].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    choiceBoxes[currentPosition].setTag(currentPosition);
-                    choiceBoxes[currentPosition].setTextColor(Color.BLACK);
-                    choiceBoxes[currentPosition].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    choiceBoxes[currentPosition].setBackgroundColor(Color.TRANSPARENT);
-                    choiceBoxes[currentPosition].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    choiceBoxes[currentPosition].setChecked(false);
-                    choiceBoxes[currentPosition].setOnClickListener(this);
-                    answerLayout.addView(choiceBoxes[currentPosition]);
+                final int picks[] = new int[optionCount];
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                    picks[checkBoxIndex] = -1;
+                    choiceBoxes[checkBoxIndex] = new CheckBox(this);
+                    choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    choiceBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    choiceBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    choiceBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    choiceBoxes[checkBoxIndex].setChecked(false);
+                    choiceBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(choiceBoxes[checkBoxIndex]);
 
-                    iwSelection = "";
-                    correctTotal = 0;
+                    iwSelectedIndices = "";
+                    iwPickCount = 0;
                     reviewFlag = prefs.getInt("review1", 0);
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
-                        choiceBoxes[currentPosition].setOnClickListener(new View.OnClickListener() {
+                        choiceBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
                             public void onClick(View p1) {
-                                String answr[] = answers[questionIndex2].split("\\$");
-                                int ansLenth = answr.length;
-                                System.out.println("IW Ans Le-----" + ansLenth);
+                                String answr[] = answers[questionIndex].split("\\$");
+                                int answerCount = answr.length;
+                                System.out.println("IW Ans Le-----" + answerCount);
 
-                                // correctTotal is used here as the IW pick counter, not as a
+                                // iwPickCount is used here as the IW pick counter, not as a
                                 // score. It is reset to 0 when the question locks.
-                                correctTotal++;
+                                iwPickCount++;
                                 int pos = (Integer) p1.getTag();
-                                iwSelection = iwSelection + "," + pos;
-                                System.out.println("iw stored----" + iwSelection);
-                                chocies[pos] = pos;
+                                iwSelectedIndices = iwSelectedIndices + "," + pos;
+                                System.out.println("iw stored----" + iwSelectedIndices);
+                                picks[pos] = pos;
                                 choiceBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
 
                                 choiceBoxes[pos].setEnabled(false);
 
                                 // once as many words as answers are picked, lock the question and move on
-                                if (correctTotal == ansLenth) {
-                                    for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                                        choiceBoxes[currentPosition].setEnabled(false);
+                                if (iwPickCount == answerCount) {
+                                    for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                                        choiceBoxes[checkBoxIndex].setEnabled(false);
                                     }
-                                    correctTotal = 0;
+                                    iwPickCount = 0;
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerStates[questionIndex2] = ENG_practice.markPicks(choiceBoxes, chocies, choiceArray, answr);
+                                            answerStates[questionIndex] = ENG_practice.markPicks(choiceBoxes, picks, optionTexts, answr);
                                         }
                                     }, 500L);
 
-                                    // The IW selection is saved into iwSavedAnswers in the same
+                                    // The IW selection is saved into iwPicks in the same
                                     // ",i,j" format as MR.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            iwSavedAnswers[questionIndex2] = iwSelection;
-                                            questionIndex2++;
+                                            iwPicks[questionIndex] = iwSelectedIndices;
+                                            questionIndex++;
                                             showQuestion();
                                         }
                                     }, 2000L);
@@ -1190,207 +1189,207 @@ public class ENG_rand_practice extends BaseActivity
 
             } else if (questionType.equals("MF")) {
 
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                choiceFrame1.setVisibility(View.GONE);
-                choiceFrame3.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                choiceLayout1.setVisibility(View.GONE);
+                choiceLayout3.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
 
-                // MF reads four entries from both optionDTexts and choiceList, so each must have
+                // MF reads four entries from both questionOptions and questionDetails, so each must have
                 // at least four '$' parts.
-                String myStringopt[] = optionDTexts[questionIndex2].split("\\$");
+                String myStringopt[] = questionOptions[questionIndex].split("\\$");
                 System.out.println("mf------" + myStringopt.length);
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                final int len = choiceArray.length;
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                final int len = optionTexts.length;
+                headerText.setText(questionTexts[questionIndex]);
 
-                frame3.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.VISIBLE);
                 answerButton.setText("Answer");
                 questionTabButton.setText("Question");
-                frame4.setVisibility(View.VISIBLE);
-                frame5.setVisibility(View.VISIBLE);
-                frame6.setVisibility(View.VISIBLE);
-                frame7.setVisibility(View.VISIBLE);
-                frame1.setVisibility(View.VISIBLE);
-                frame2.setVisibility(View.VISIBLE);
-                homeButton.setVisibility(View.VISIBLE);
-                menuButton.setVisibility(View.VISIBLE);
-                mfAnswerOption3.setVisibility(View.VISIBLE);
-                mfAnswerOption4.setVisibility(View.VISIBLE);
+                answerFrame1.setVisibility(View.VISIBLE);
+                answerFrame2.setVisibility(View.VISIBLE);
+                answerFrame3.setVisibility(View.VISIBLE);
+                answerFrame4.setVisibility(View.VISIBLE);
+                itemFrame1.setVisibility(View.VISIBLE);
+                itemFrame2.setVisibility(View.VISIBLE);
+                matchTarget1.setVisibility(View.VISIBLE);
+                matchTarget2.setVisibility(View.VISIBLE);
+                matchTarget3.setVisibility(View.VISIBLE);
+                matchTarget4.setVisibility(View.VISIBLE);
                 optionButton1.setVisibility(View.VISIBLE);
                 optionButton2.setVisibility(View.VISIBLE);
                 optionButton3.setVisibility(View.VISIBLE);
                 optionButton4.setVisibility(View.VISIBLE);
-                answerField1.setVisibility(View.VISIBLE);
-                answerField2.setVisibility(View.VISIBLE);
-                answerField3.setVisibility(View.VISIBLE);
-                answerField4.setVisibility(View.VISIBLE);
-                answerCountText.setVisibility(View.GONE);
+                answerBox1.setVisibility(View.VISIBLE);
+                answerBox2.setVisibility(View.VISIBLE);
+                answerBox3.setVisibility(View.VISIBLE);
+                answerBox4.setVisibility(View.VISIBLE);
+                correctAnswerText.setVisibility(View.GONE);
 
                 // Answer fields and their tags are cleared so no entries from an earlier MF
                 // question remain.
-                answerField1.setText("");
-                answerField2.setText("");
-                answerField3.setText("");
-                answerField4.setText("");
-                answerField1.setTag("");
-                answerField2.setTag("");
-                answerField3.setTag("");
-                answerField4.setTag("");
-                answerField1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                homeButton.setText(choiceArray[0]);
-                menuButton.setText(choiceArray[1]);
-                mfAnswerOption3.setText(choiceArray[2]);
-                mfAnswerOption4.setText(choiceArray[3]);
+                answerBox1.setText("");
+                answerBox2.setText("");
+                answerBox3.setText("");
+                answerBox4.setText("");
+                answerBox1.setTag("");
+                answerBox2.setTag("");
+                answerBox3.setTag("");
+                answerBox4.setTag("");
+                answerBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                matchTarget1.setText(optionTexts[0]);
+                matchTarget2.setText(optionTexts[1]);
+                matchTarget3.setText(optionTexts[2]);
+                matchTarget4.setText(optionTexts[3]);
                 optionButton1.setText(myStringopt[0]);
                 optionButton2.setText(myStringopt[1]);
                 optionButton3.setText(myStringopt[2]);
                 optionButton4.setText(myStringopt[3]);
 
             } else if (questionType.equals("CO")) {
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                choiceFrame1.setVisibility(View.GONE);
-                choiceFrame3.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                choiceOption1.setVisibility(View.GONE);
-                choiceOption2.setVisibility(View.GONE);
-                choiceOption3.setVisibility(View.GONE);
-                choiceOption4.setVisibility(View.GONE);
-                blankChoice1.setVisibility(View.GONE);
-                blankChoice2.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                choiceLayout1.setVisibility(View.GONE);
+                choiceLayout3.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                coOptionButton1.setVisibility(View.GONE);
+                coOptionButton2.setVisibility(View.GONE);
+                coOptionButton3.setVisibility(View.GONE);
+                coOptionButton4.setVisibility(View.GONE);
+                coOptionButton5.setVisibility(View.GONE);
+                coOptionButton6.setVisibility(View.GONE);
 
-                headerText.setText(optionBTexts[questionIndex2]);
+                headerText.setText(questionTexts[questionIndex]);
 
-                // CO prompts come from the first two '$' parts of choiceList, so at least two are
+                // CO prompts come from the first two '$' parts of questionDetails, so at least two are
                 // required.
-                final String[] chArray = choiceList[questionIndex2].split("\\$");
-                coPromptTop.setText(chArray[0]);
-                coPromptBottom.setText(chArray[1]);
+                final String[] chArray = questionDetails[questionIndex].split("\\$");
+                coQuestionText1.setText(chArray[0]);
+                coQuestionText2.setText(chArray[1]);
 
-                final String[] myStringopt = optionDTexts[questionIndex2].split("\\$");
+                final String[] myStringopt = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
 
                 // CO supports three options (one row of buttons) or six (two rows plus both blank
                 // buttons). Other counts leave the option buttons hidden.
                 if (optLen == 3) {
-                    answerLayoutA.setVisibility(View.VISIBLE);
-                    coQuestionLayout1.setVisibility(View.VISIBLE);
-                    coQuestionLayout2.setVisibility(View.INVISIBLE);
-                    buttonLayout.setVisibility(View.VISIBLE);
-                    choiceAnswer1.setVisibility(View.GONE);
-                    choiceAnswer2.setVisibility(View.GONE);
-                    String myStringans[] = answers[questionIndex2].split("\\$");
+                    coOptionsLayout.setVisibility(View.VISIBLE);
+                    coOptionsLayout1.setVisibility(View.VISIBLE);
+                    coOptionsLayout2.setVisibility(View.INVISIBLE);
+                    coAnswerLayout.setVisibility(View.VISIBLE);
+                    blankBox1.setVisibility(View.GONE);
+                    blankBox2.setVisibility(View.GONE);
+                    String myStringans[] = answers[questionIndex].split("\\$");
                     int ansLen = myStringans.length;
 
                     // One answer field is shown per '$'-separated answer, up to two. The fields
                     // are made non-focusable so they cannot be typed into directly.
                     if (ansLen == 1) {
-                        choiceAnswer1.setVisibility(View.VISIBLE);
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer1.setText("");
-                        choiceAnswer1.setTag("");
-                        choiceAnswer1.setFocusable(false);
+                        blankBox1.setVisibility(View.VISIBLE);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox1.setText("");
+                        blankBox1.setTag("");
+                        blankBox1.setFocusable(false);
                     } else if (ansLen == 2) {
-                        choiceAnswer1.setVisibility(View.VISIBLE);
-                        choiceAnswer2.setVisibility(View.VISIBLE);
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer1.setText("");
-                        choiceAnswer2.setText("");
-                        choiceAnswer1.setTag("");
-                        choiceAnswer2.setTag("");
-                        choiceAnswer1.setFocusable(false);
-                        choiceAnswer2.setFocusable(false);
+                        blankBox1.setVisibility(View.VISIBLE);
+                        blankBox2.setVisibility(View.VISIBLE);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox1.setText("");
+                        blankBox2.setText("");
+                        blankBox1.setTag("");
+                        blankBox2.setTag("");
+                        blankBox1.setFocusable(false);
+                        blankBox2.setFocusable(false);
                     }
 
-                    choiceOption1.setVisibility(View.VISIBLE);
-                    choiceOption2.setVisibility(View.VISIBLE);
-                    choiceOption3.setVisibility(View.VISIBLE);
+                    coOptionButton1.setVisibility(View.VISIBLE);
+                    coOptionButton2.setVisibility(View.VISIBLE);
+                    coOptionButton3.setVisibility(View.VISIBLE);
 
                     // Clearing the text first ensures no earlier label is left behind before the
                     // new one is set.
-                    choiceOption1.setText("");
-                    choiceOption2.setText("");
-                    choiceOption3.setText("");
+                    coOptionButton1.setText("");
+                    coOptionButton2.setText("");
+                    coOptionButton3.setText("");
 
-                    choiceOption1.setText(myStringopt[0]);
-                    choiceOption2.setText(myStringopt[1]);
-                    choiceOption3.setText(myStringopt[2]);
+                    coOptionButton1.setText(myStringopt[0]);
+                    coOptionButton2.setText(myStringopt[1]);
+                    coOptionButton3.setText(myStringopt[2]);
 
                 } else if (optLen == 6) {
-                    answerLayoutA.setVisibility(View.VISIBLE);
-                    coQuestionLayout1.setVisibility(View.VISIBLE);
-                    coQuestionLayout2.setVisibility(View.VISIBLE);
-                    buttonLayout.setVisibility(View.VISIBLE);
-                    choiceAnswer1.setVisibility(View.GONE);
-                    choiceAnswer2.setVisibility(View.GONE);
-                    String myStringans[] = answers[questionIndex2].split("\\$");
+                    coOptionsLayout.setVisibility(View.VISIBLE);
+                    coOptionsLayout1.setVisibility(View.VISIBLE);
+                    coOptionsLayout2.setVisibility(View.VISIBLE);
+                    coAnswerLayout.setVisibility(View.VISIBLE);
+                    blankBox1.setVisibility(View.GONE);
+                    blankBox2.setVisibility(View.GONE);
+                    String myStringans[] = answers[questionIndex].split("\\$");
                     int ansLen = myStringans.length;
 
                     if (ansLen == 1) {
-                        choiceAnswer1.setVisibility(View.VISIBLE);
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer1.setText("");
-                        choiceAnswer1.setTag("");
-                        choiceAnswer1.setFocusable(false);
+                        blankBox1.setVisibility(View.VISIBLE);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox1.setText("");
+                        blankBox1.setTag("");
+                        blankBox1.setFocusable(false);
                     } else if (ansLen == 2) {
-                        choiceAnswer1.setVisibility(View.VISIBLE);
-                        choiceAnswer2.setVisibility(View.VISIBLE);
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                        choiceAnswer1.setText("");
-                        choiceAnswer2.setText("");
-                        choiceAnswer1.setTag("");
-                        choiceAnswer2.setTag("");
-                        choiceAnswer1.setFocusable(false);
-                        choiceAnswer2.setFocusable(false);
+                        blankBox1.setVisibility(View.VISIBLE);
+                        blankBox2.setVisibility(View.VISIBLE);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                        blankBox1.setText("");
+                        blankBox2.setText("");
+                        blankBox1.setTag("");
+                        blankBox2.setTag("");
+                        blankBox1.setFocusable(false);
+                        blankBox2.setFocusable(false);
                     }
-                    choiceOption1.setVisibility(View.VISIBLE);
-                    choiceOption2.setVisibility(View.VISIBLE);
-                    choiceOption3.setVisibility(View.VISIBLE);
-                    choiceOption4.setVisibility(View.VISIBLE);
-                    blankChoice1.setVisibility(View.VISIBLE);
-                    blankChoice2.setVisibility(View.VISIBLE);
+                    coOptionButton1.setVisibility(View.VISIBLE);
+                    coOptionButton2.setVisibility(View.VISIBLE);
+                    coOptionButton3.setVisibility(View.VISIBLE);
+                    coOptionButton4.setVisibility(View.VISIBLE);
+                    coOptionButton5.setVisibility(View.VISIBLE);
+                    coOptionButton6.setVisibility(View.VISIBLE);
 
-                    choiceOption1.setText("");
-                    choiceOption2.setText("");
-                    choiceOption3.setText("");
-                    choiceOption4.setText("");
-                    blankChoice1.setText("");
-                    blankChoice2.setText("");
+                    coOptionButton1.setText("");
+                    coOptionButton2.setText("");
+                    coOptionButton3.setText("");
+                    coOptionButton4.setText("");
+                    coOptionButton5.setText("");
+                    coOptionButton6.setText("");
 
-                    choiceOption1.setText(myStringopt[0]);
-                    choiceOption2.setText(myStringopt[1]);
-                    choiceOption3.setText(myStringopt[2]);
-                    choiceOption4.setText(myStringopt[3]);
-                    blankChoice1.setText(myStringopt[4]);
-                    blankChoice2.setText(myStringopt[5]);
+                    coOptionButton1.setText(myStringopt[0]);
+                    coOptionButton2.setText(myStringopt[1]);
+                    coOptionButton3.setText(myStringopt[2]);
+                    coOptionButton4.setText(myStringopt[3]);
+                    coOptionButton5.setText(myStringopt[4]);
+                    coOptionButton6.setText(myStringopt[5]);
                 }
             }
         } else {
             // Question already answered: show the saved result without active controls
-            System.out.println("topic id ----:" + correctIds[questionIndex2]);
-            if (mode.equals("Practice")) {
+            System.out.println("topic id ----:" + questionTopicIds[questionIndex]);
+            if (sessionType.equals("Practice")) {
                 timer.setVisibility(View.GONE);
-            } else if (mode.equals("Test")) {
+            } else if (sessionType.equals("Test")) {
                 reviewFlag = prefs.getInt("review1", 0);
                 prefsEditor.commit();
                 if (reviewFlag == 0) {
@@ -1403,11 +1402,11 @@ public class ENG_rand_practice extends BaseActivity
                     timer.setVisibility(View.GONE);
                 }
             }
-            answerLayout.removeAllViews();
-            answerLayout.setVisibility(View.GONE);
-            choiceLayout.setVisibility(View.GONE);
-            choiceFrame1.setVisibility(View.GONE);
-            feedbackButton.setVisibility(View.VISIBLE);
+            predicateLayout.removeAllViews();
+            predicateLayout.setVisibility(View.GONE);
+            predicateRow.setVisibility(View.GONE);
+            choiceLayout1.setVisibility(View.GONE);
+            previousButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
@@ -1423,45 +1422,45 @@ public class ENG_rand_practice extends BaseActivity
             choiceButton2.setClickable(false);
             choiceButton3.setClickable(false);
             choiceButton4.setClickable(false);
-            levelText.setText(String.valueOf(questionIndex2 + 1) + "/" + questionCount);
+            levelText.setText(String.valueOf(questionIndex + 1) + "/" + questionCount);
             progressBar.setMax(questionCount);
-            progressBar.setProgress(questionIndex2 + 1);
-            String questionType = questionTypes[questionIndex2];
+            progressBar.setProgress(questionIndex + 1);
+            String questionType = questionTypes[questionIndex];
             if (questionType.equals("TF")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                String[] myStringopt = optionDTexts[questionIndex2].split("\\$");
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                String[] myStringopt = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
                 choiceButton1.setVisibility(View.VISIBLE);
                 choiceButton2.setVisibility(View.VISIBLE);
-                choiceFrame1.setVisibility(View.VISIBLE);
-                explanationLayout.setVisibility(View.VISIBLE);
-                headerText.setText(optionBTexts[questionIndex2]);
-                explanationText.setText(choiceList[questionIndex2]);
+                choiceLayout1.setVisibility(View.VISIBLE);
+                detailLayout.setVisibility(View.VISIBLE);
+                headerText.setText(questionTexts[questionIndex]);
+                detailText.setText(questionDetails[questionIndex]);
                 choiceButton1.setText(myStringopt[0]);
                 choiceButton2.setText(myStringopt[1]);
 
                 // The user's pick is painted wrong first. The correct option is then painted right
                 // and overwrites it when the pick was correct, so a correct pick ends up shown as
                 // right.
-                if (clickCodes[questionIndex2] == 1) {
+                if (clickCodes[questionIndex] == 1) {
                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                } else if (clickCodes[questionIndex2] == 2) {
+                } else if (clickCodes[questionIndex] == 2) {
                     choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                 }
-                String ans = answers[questionIndex2];
+                String ans = answers[questionIndex];
                 if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                     choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                 } else if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -1469,43 +1468,43 @@ public class ENG_rand_practice extends BaseActivity
                 }
             } else if (questionType.equals("MC")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                String myStringopt[] = optionDTexts[questionIndex2].split("\\$");
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                String myStringopt[] = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
-                int expLength = choiceList[questionIndex2].length();
+                int expLength = questionDetails[questionIndex].length();
 
                 if (optLen == 2) {
-                    choiceFrame1.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
-                    headerText.setText(optionBTexts[questionIndex2]);
+                    headerText.setText(questionTexts[questionIndex]);
                     if (expLength > 0) {
-                        explanationLayout.setVisibility(View.VISIBLE);
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        explanationLayout.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
-                    explanationText.setText(choiceList[questionIndex2]);
+                    detailText.setText(questionDetails[questionIndex]);
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
 
-                    if (clickCodes[questionIndex2] == 1) {
+                    if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 2) {
+                    } else if (clickCodes[questionIndex] == 2) {
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
-                    String ans = answers[questionIndex2];
+                    String ans = answers[questionIndex];
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -1514,35 +1513,35 @@ public class ENG_rand_practice extends BaseActivity
 
                 } else if (optLen == 4) {
 
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    choiceFrame3.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
                     if (expLength > 0) {
-                        explanationLayout.setVisibility(View.VISIBLE);
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        explanationLayout.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    explanationText.setText(choiceList[questionIndex2]);
+                    headerText.setText(questionTexts[questionIndex]);
+                    detailText.setText(questionDetails[questionIndex]);
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
                     choiceButton3.setText(myStringopt[2]);
                     choiceButton4.setText(myStringopt[3]);
 
-                    if (clickCodes[questionIndex2] == 1) {
+                    if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 2) {
+                    } else if (clickCodes[questionIndex] == 2) {
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 3) {
+                    } else if (clickCodes[questionIndex] == 3) {
                         choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 4) {
+                    } else if (clickCodes[questionIndex] == 4) {
                         choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
 
-                    String ans = answers[questionIndex2];
+                    String ans = answers[questionIndex];
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -1556,41 +1555,41 @@ public class ENG_rand_practice extends BaseActivity
                 }
             } else if (questionType.equals("MR")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.VISIBLE);
-                choiceLayout.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                final int choiceArrayLength = choiceArray.length;
-                System.out.println("IW----Questions lenth----:" + choiceArrayLength);
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                final int optionCount = optionTexts.length;
+                System.out.println("IW----Questions lenth----:" + optionCount);
+                headerText.setText(questionTexts[questionIndex]);
 
                 mrCheckBoxes = new CheckBox[100];
-                final int chocies[] = new int[choiceArrayLength];
-                for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                    mrCheckBoxes[currentPosition] = new CheckBox(this);
-                    mrCheckBoxes[currentPosition].setText(" " + choiceArray[currentPosition]);
-                    mrCheckBoxes[currentPosition].setPadding(0, 8, 0, 8);
-                    mrCheckBoxes[currentPosition].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    mrCheckBoxes[currentPosition].setTag(currentPosition);
-                    mrCheckBoxes[currentPosition].setTextColor(Color.BLACK);
-                    mrCheckBoxes[currentPosition].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    mrCheckBoxes[currentPosition].setBackgroundColor(Color.TRANSPARENT);
-                    mrCheckBoxes[currentPosition].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    mrCheckBoxes[currentPosition].setChecked(false);
-                    mrCheckBoxes[currentPosition].setOnClickListener(this);
-                    answerLayout.addView(mrCheckBoxes[currentPosition]);
+                final int picks[] = new int[optionCount];
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                    mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    mrCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    mrCheckBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    mrCheckBoxes[checkBoxIndex].setChecked(false);
+                    mrCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(mrCheckBoxes[checkBoxIndex]);
                 }
 
                 // saved selection is stored as ",i,j,..."
-                String iwInsertAns = answerTexts[questionIndex2];
+                String iwInsertAns = mrPicks[questionIndex];
                 // null means no selection was saved for this question. The else branch then shows
                 // only the correct choices.
                 if (iwInsertAns != null) {
@@ -1598,27 +1597,27 @@ public class ENG_rand_practice extends BaseActivity
                     String interestStr[] = ansCharSeq.split("\\,");
                     int interestStrLength = interestStr.length;
 
-                    for (int i = 0; i < choiceArrayLength; i++) {
-                        chocies[i] = -1;
+                    for (int i = 0; i < optionCount; i++) {
+                        picks[i] = -1;
                     }
                     for (int l = 0; l < interestStrLength; l++) {
-                        // Each saved index must be less than choiceArrayLength, or this write
-                        // falls outside chocies.
-                        chocies[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
+                        // Each saved index must be less than optionCount, or this write
+                        // falls outside picks.
+                        picks[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
                     }
 
-                    String answr[] = answers[questionIndex2].split("\\$");
-                    int ansLenth = answr.length;
+                    String answr[] = answers[questionIndex].split("\\$");
+                    int answerCount = answr.length;
 
-                    for (int i = 0; i < choiceArrayLength; i++) {
+                    for (int i = 0; i < optionCount; i++) {
                         System.out.println("i = " + i);
                         // A picked choice is painted right if its text matches any answer part,
                         // and wrong otherwise. Comparison here is case-sensitive, unlike the
                         // button questions.
-                        if (chocies[i] != -1) {
+                        if (picks[i] != -1) {
                             boolean b = false;
-                            for (int j = 0; j < ansLenth; j++) {
-                                if (choiceArray[chocies[i]].equals(answr[j])) {
+                            for (int j = 0; j < answerCount; j++) {
+                                if (optionTexts[picks[i]].equals(answr[j])) {
                                     mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     b = true;
                                 }
@@ -1629,8 +1628,8 @@ public class ENG_rand_practice extends BaseActivity
                         } else {
                             // Correct choices the user did not pick are also painted right, so the
                             // full answer is visible.
-                            for (int k = 0; k < ansLenth; k++) {
-                                if (choiceArray[i].equals(answr[k])) {
+                            for (int k = 0; k < answerCount; k++) {
+                                if (optionTexts[i].equals(answr[k])) {
                                     mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 }
                             }
@@ -1639,10 +1638,10 @@ public class ENG_rand_practice extends BaseActivity
                     }
                 } else {
                     System.out.println("come to else");
-                    String answr[] = answers[questionIndex2].split("\\$");
-                    for (int i = 0; i < choiceArrayLength; i++) {
+                    String answr[] = answers[questionIndex].split("\\$");
+                    for (int i = 0; i < optionCount; i++) {
                         for (String answerPart : answr) {
-                            if (choiceArray[i].equals(answerPart)) {
+                            if (optionTexts[i].equals(answerPart)) {
                                 mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                             }
                         }
@@ -1651,39 +1650,39 @@ public class ENG_rand_practice extends BaseActivity
 
             } else if (questionType.equals("FB")) {
 
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                String myStringopt[] = optionDTexts[questionIndex2].split("\\$");
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                String myStringopt[] = questionOptions[questionIndex].split("\\$");
                 int optLen = myStringopt.length;
                 if (optLen == 2) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    String correct = choiceList[questionIndex2];
-                    explanationLayout.setVisibility(View.VISIBLE);
-                    explanationText.setText(correct.replace("$", " "));
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    headerText.setText(questionTexts[questionIndex]);
+                    String correct = questionDetails[questionIndex];
+                    detailLayout.setVisibility(View.VISIBLE);
+                    detailText.setText(correct.replace("$", " "));
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
 
-                    if (clickCodes[questionIndex2] == 1) {
+                    if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 2) {
+                    } else if (clickCodes[questionIndex] == 2) {
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
 
-                    String ans = answers[questionIndex2];
+                    String ans = answers[questionIndex];
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -1695,28 +1694,28 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
-                    choiceFrame1.setVisibility(View.VISIBLE);
-                    choiceFrame3.setVisibility(View.VISIBLE);
-                    headerText.setText(optionBTexts[questionIndex2]);
-                    String correct = choiceList[questionIndex2];
-                    explanationLayout.setVisibility(View.VISIBLE);
-                    explanationText.setText(correct.replace("$", " "));
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
+                    headerText.setText(questionTexts[questionIndex]);
+                    String correct = questionDetails[questionIndex];
+                    detailLayout.setVisibility(View.VISIBLE);
+                    detailText.setText(correct.replace("$", " "));
                     choiceButton1.setText(myStringopt[0]);
                     choiceButton2.setText(myStringopt[1]);
                     choiceButton3.setText(myStringopt[2]);
                     choiceButton4.setText(myStringopt[3]);
 
-                    if (clickCodes[questionIndex2] == 1) {
+                    if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 2) {
+                    } else if (clickCodes[questionIndex] == 2) {
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 3) {
+                    } else if (clickCodes[questionIndex] == 3) {
                         choiceButton3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
-                    } else if (clickCodes[questionIndex2] == 4) {
+                    } else if (clickCodes[questionIndex] == 4) {
                         choiceButton4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
 
-                    String ans = answers[questionIndex2];
+                    String ans = answers[questionIndex];
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else if (ans.equalsIgnoreCase(choiceButton2.getText().toString())) {
@@ -1728,62 +1727,62 @@ public class ENG_rand_practice extends BaseActivity
                     }
                 }
             } else if (questionType.equals("IW")) {
-                frame3.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.VISIBLE);
-                choiceLayout.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                final int choiceArrayLength = choiceArray.length;
-                System.out.println("IW----Questions lenth----:" + choiceArrayLength);
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                final int optionCount = optionTexts.length;
+                System.out.println("IW----Questions lenth----:" + optionCount);
+                headerText.setText(questionTexts[questionIndex]);
 
                 choiceBoxes = new CheckBox[100];
-                final int chocies[] = new int[choiceArrayLength];
-                for (currentPosition = 0; currentPosition < choiceArrayLength; currentPosition++) {
-                    choiceBoxes[currentPosition] = new CheckBox(this);
-                    choiceBoxes[currentPosition].setText(" " + choiceArray[currentPosition]);
-                    choiceBoxes[currentPosition].setPadding(0, 8, 0, 8);
-                    choiceBoxes[currentPosition].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    choiceBoxes[currentPosition].setTag(currentPosition);
-                    choiceBoxes[currentPosition].setTextColor(Color.BLACK);
-                    choiceBoxes[currentPosition].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    choiceBoxes[currentPosition].setBackgroundColor(Color.TRANSPARENT);
-                    choiceBoxes[currentPosition].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    choiceBoxes[currentPosition].setChecked(false);
-                    choiceBoxes[currentPosition].setOnClickListener(this);
-                    answerLayout.addView(choiceBoxes[currentPosition]);
+                final int picks[] = new int[optionCount];
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
+                    choiceBoxes[checkBoxIndex] = new CheckBox(this);
+                    choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    choiceBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    choiceBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    choiceBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    choiceBoxes[checkBoxIndex].setChecked(false);
+                    choiceBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(choiceBoxes[checkBoxIndex]);
                 }
 
                 // saved selection is stored as ",i,j,..."
-                String iwInsertAns = iwSavedAnswers[questionIndex2];
+                String iwInsertAns = iwPicks[questionIndex];
                 if (iwInsertAns != null) {
                     String ansCharSeq = iwInsertAns.substring(1);
                     String interestStr[] = ansCharSeq.split("\\,");
                     int interestStrLength = interestStr.length;
 
-                    for (int i = 0; i < choiceArrayLength; i++) {
-                        chocies[i] = -1;
+                    for (int i = 0; i < optionCount; i++) {
+                        picks[i] = -1;
                     }
                     for (int l = 0; l < interestStrLength; l++) {
-                        chocies[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
+                        picks[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
                     }
 
-                    String answr[] = answers[questionIndex2].split("\\$");
-                    int ansLenth = answr.length;
+                    String answr[] = answers[questionIndex].split("\\$");
+                    int answerCount = answr.length;
 
-                    for (int i = 0; i < choiceArrayLength; i++) {
+                    for (int i = 0; i < optionCount; i++) {
                         System.out.println("i = " + i);
-                        if (chocies[i] != -1) {
+                        if (picks[i] != -1) {
                             boolean b = false;
-                            for (int j = 0; j < ansLenth; j++) {
-                                if (choiceArray[chocies[i]].equals(answr[j])) {
+                            for (int j = 0; j < answerCount; j++) {
+                                if (optionTexts[picks[i]].equals(answr[j])) {
                                     choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     b = true;
                                 }
@@ -1792,8 +1791,8 @@ public class ENG_rand_practice extends BaseActivity
                                 choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                             }
                         } else {
-                            for (int k = 0; k < ansLenth; k++) {
-                                if (choiceArray[i].equals(answr[k])) {
+                            for (int k = 0; k < answerCount; k++) {
+                                if (optionTexts[i].equals(answr[k])) {
                                     choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 }
                             }
@@ -1802,236 +1801,236 @@ public class ENG_rand_practice extends BaseActivity
                     }
                 } else {
                     System.out.println("come to else");
-                    String answr[] = answers[questionIndex2].split("\\$");
-                    for (int i = 0; i < choiceArrayLength; i++) {
+                    String answr[] = answers[questionIndex].split("\\$");
+                    for (int i = 0; i < optionCount; i++) {
                         for (String answerPart : answr) {
-                            if (choiceArray[i].equals(answerPart)) {
+                            if (optionTexts[i].equals(answerPart)) {
                                 choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                             }
                         }
                     }
                 }
             } else if (questionType.equals("MF")) {
-                answerLayoutA.setVisibility(View.GONE);
-                coQuestionLayout1.setVisibility(View.GONE);
-                coQuestionLayout2.setVisibility(View.GONE);
-                buttonLayout.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                String myStringopt[] = optionDTexts[questionIndex2].split("\\$");
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                String myStringopt[] = questionOptions[questionIndex].split("\\$");
                 System.out.println("mf------" + myStringopt.length);
-                final String[] choiceArray = choiceList[questionIndex2].split("\\$"); //choice Text
-                headerText.setText(optionBTexts[questionIndex2]);
+                final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
+                headerText.setText(questionTexts[questionIndex]);
 
-                frame3.setVisibility(View.VISIBLE);
+                matchFrame.setVisibility(View.VISIBLE);
                 answerButton.setText("Answer");
                 questionTabButton.setText("Question");
-                frame4.setVisibility(View.VISIBLE);
-                frame5.setVisibility(View.VISIBLE);
-                frame6.setVisibility(View.VISIBLE);
-                frame7.setVisibility(View.VISIBLE);
-                frame1.setVisibility(View.VISIBLE);
-                frame2.setVisibility(View.VISIBLE);
-                homeButton.setVisibility(View.VISIBLE);
-                menuButton.setVisibility(View.VISIBLE);
-                mfAnswerOption3.setVisibility(View.VISIBLE);
-                mfAnswerOption4.setVisibility(View.VISIBLE);
+                answerFrame1.setVisibility(View.VISIBLE);
+                answerFrame2.setVisibility(View.VISIBLE);
+                answerFrame3.setVisibility(View.VISIBLE);
+                answerFrame4.setVisibility(View.VISIBLE);
+                itemFrame1.setVisibility(View.VISIBLE);
+                itemFrame2.setVisibility(View.VISIBLE);
+                matchTarget1.setVisibility(View.VISIBLE);
+                matchTarget2.setVisibility(View.VISIBLE);
+                matchTarget3.setVisibility(View.VISIBLE);
+                matchTarget4.setVisibility(View.VISIBLE);
                 // In review the MF option buttons are hidden; only the filled fields and the key
                 // are shown.
                 optionButton1.setVisibility(View.GONE);
                 optionButton2.setVisibility(View.GONE);
                 optionButton3.setVisibility(View.GONE);
                 optionButton4.setVisibility(View.GONE);
-                answerField1.setVisibility(View.VISIBLE);
-                answerField2.setVisibility(View.VISIBLE);
-                answerField3.setVisibility(View.VISIBLE);
-                answerField4.setVisibility(View.VISIBLE);
-                answerField1.setTag("");
-                answerField2.setTag("");
-                answerField3.setTag("");
-                answerField4.setTag("");
-                answerField1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                answerField4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
-                homeButton.setText(choiceArray[0]);
-                menuButton.setText(choiceArray[1]);
-                mfAnswerOption3.setText(choiceArray[2]);
-                mfAnswerOption4.setText(choiceArray[3]);
+                answerBox1.setVisibility(View.VISIBLE);
+                answerBox2.setVisibility(View.VISIBLE);
+                answerBox3.setVisibility(View.VISIBLE);
+                answerBox4.setVisibility(View.VISIBLE);
+                answerBox1.setTag("");
+                answerBox2.setTag("");
+                answerBox3.setTag("");
+                answerBox4.setTag("");
+                answerBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                answerBox4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                matchTarget1.setText(optionTexts[0]);
+                matchTarget2.setText(optionTexts[1]);
+                matchTarget3.setText(optionTexts[2]);
+                matchTarget4.setText(optionTexts[3]);
 
-                // coAnswerStates holds the four MF entries '$'-separated, so it needs at least
+                // mfAnswers holds the four MF entries '$'-separated, so it needs at least
                 // four parts for this question.
-                final String[] myStringConut = coAnswerStates[questionIndex2].split("\\$");
-                answerField1.setText(myStringConut[0]);
-                answerField2.setText(myStringConut[1]);
-                answerField3.setText(myStringConut[2]);
-                answerField4.setText(myStringConut[3]);
+                final String[] myStringConut = mfAnswers[questionIndex].split("\\$");
+                answerBox1.setText(myStringConut[0]);
+                answerBox2.setText(myStringConut[1]);
+                answerBox3.setText(myStringConut[2]);
+                answerBox4.setText(myStringConut[3]);
 
-                // Each field is checked against its own position in choiceList, ignoring case.
-                if (answerField1.getText().toString().equalsIgnoreCase(choiceArray[0])) {
-                    answerField1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                // Each field is checked against its own position in questionDetails, ignoring case.
+                if (answerBox1.getText().toString().equalsIgnoreCase(optionTexts[0])) {
+                    answerBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                 } else {
-                    answerField1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                    answerBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                 }
 
-                if (answerField2.getText().toString().equalsIgnoreCase(choiceArray[1])) {
-                    answerField2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                if (answerBox2.getText().toString().equalsIgnoreCase(optionTexts[1])) {
+                    answerBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                 } else {
-                    answerField2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                    answerBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                 }
 
-                if (answerField3.getText().toString().equalsIgnoreCase(choiceArray[2])) {
-                    answerField3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                if (answerBox3.getText().toString().equalsIgnoreCase(optionTexts[2])) {
+                    answerBox3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                 } else {
-                    answerField3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                    answerBox3.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                 }
 
-                if (answerField4.getText().toString().equalsIgnoreCase(choiceArray[3])) {
-                    answerField4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                if (answerBox4.getText().toString().equalsIgnoreCase(optionTexts[3])) {
+                    answerBox4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                 } else {
-                    answerField4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                    answerBox4.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                 }
 
                 // If any of the four fields is wrong, the full key is shown as "1.a,2.b,3.c,4.d",
                 // built from the first four option parts.
-                if (!answerField1.getText().toString().equalsIgnoreCase(choiceArray[0]) ||
-                        !answerField2.getText().toString().equalsIgnoreCase(choiceArray[1]) ||
-                        !answerField3.getText().toString().equalsIgnoreCase(choiceArray[2]) ||
-                        !answerField4.getText().toString().equalsIgnoreCase(choiceArray[3])) {
-                    answerCountText.setVisibility(View.VISIBLE);
-                    answerCountText.setText("1." + myStringopt[0] + "," + "2." + myStringopt[1] + "," + "3." + myStringopt[2] + "," + "4." + myStringopt[3]);
+                if (!answerBox1.getText().toString().equalsIgnoreCase(optionTexts[0]) ||
+                        !answerBox2.getText().toString().equalsIgnoreCase(optionTexts[1]) ||
+                        !answerBox3.getText().toString().equalsIgnoreCase(optionTexts[2]) ||
+                        !answerBox4.getText().toString().equalsIgnoreCase(optionTexts[3])) {
+                    correctAnswerText.setVisibility(View.VISIBLE);
+                    correctAnswerText.setText("1." + myStringopt[0] + "," + "2." + myStringopt[1] + "," + "3." + myStringopt[2] + "," + "4." + myStringopt[3]);
                 } else {
-                    answerCountText.setVisibility(View.GONE);
+                    correctAnswerText.setVisibility(View.GONE);
                 }
             } else if (questionType.equals("CO")) {
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                choiceFrame1.setVisibility(View.GONE);
-                choiceFrame3.setVisibility(View.GONE);
-                explanationLayout.setVisibility(View.GONE);
-                frame4.setVisibility(View.GONE);
-                frame5.setVisibility(View.GONE);
-                frame6.setVisibility(View.GONE);
-                frame7.setVisibility(View.GONE);
-                frame1.setVisibility(View.GONE);
-                frame2.setVisibility(View.GONE);
-                answerLayout.setVisibility(View.GONE);
-                choiceLayout.setVisibility(View.GONE);
-                headerText.setText(optionBTexts[questionIndex2]);
-                String[] chArray = choiceList[questionIndex2].split("\\$");
-                coPromptTop.setText(chArray[0]);
-                coPromptBottom.setText(chArray[1]);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                choiceLayout1.setVisibility(View.GONE);
+                choiceLayout3.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
+                headerText.setText(questionTexts[questionIndex]);
+                String[] chArray = questionDetails[questionIndex].split("\\$");
+                coQuestionText1.setText(chArray[0]);
+                coQuestionText2.setText(chArray[1]);
 
-                answerLayoutA.setVisibility(View.VISIBLE);
-                coQuestionLayout1.setVisibility(View.INVISIBLE);
-                coQuestionLayout2.setVisibility(View.INVISIBLE);
-                buttonLayout.setVisibility(View.VISIBLE);
-                choiceAnswer1.setVisibility(View.GONE);
-                choiceAnswer2.setVisibility(View.GONE);
-                String myStringans[] = answers[questionIndex2].split("\\$");
+                coOptionsLayout.setVisibility(View.VISIBLE);
+                coOptionsLayout1.setVisibility(View.INVISIBLE);
+                coOptionsLayout2.setVisibility(View.INVISIBLE);
+                coAnswerLayout.setVisibility(View.VISIBLE);
+                blankBox1.setVisibility(View.GONE);
+                blankBox2.setVisibility(View.GONE);
+                String myStringans[] = answers[questionIndex].split("\\$");
                 int ansLen = myStringans.length;
-                // The saved CO answer in userAnswers is split on '$' to match the one or two
+                // The saved CO answer in coAnswers is split on '$' to match the one or two
                 // answer fields.
                 if (ansLen == 1) {
-                    choiceAnswer1.setVisibility(View.VISIBLE);
-                    choiceAnswer1.setTag("");
-                    choiceAnswer1.setText(userAnswers[questionIndex2].split("\\$")[0]);
+                    blankBox1.setVisibility(View.VISIBLE);
+                    blankBox1.setTag("");
+                    blankBox1.setText(coAnswers[questionIndex].split("\\$")[0]);
                 } else if (ansLen == 2) {
-                    choiceAnswer1.setVisibility(View.VISIBLE);
-                    choiceAnswer2.setVisibility(View.VISIBLE);
-                    choiceAnswer1.setTag("");
-                    choiceAnswer2.setTag("");
-                    String[] userAns = userAnswers[questionIndex2].split("\\$");
-                    choiceAnswer1.setText(userAns[0]);
-                    choiceAnswer2.setText(userAns[1]);
+                    blankBox1.setVisibility(View.VISIBLE);
+                    blankBox2.setVisibility(View.VISIBLE);
+                    blankBox1.setTag("");
+                    blankBox2.setTag("");
+                    String[] userAns = coAnswers[questionIndex].split("\\$");
+                    blankBox1.setText(userAns[0]);
+                    blankBox2.setText(userAns[1]);
                 }
-                String[] answr = answers[questionIndex2].split("\\$");
+                String[] answr = answers[questionIndex].split("\\$");
                 if (answr.length == 1) {
                     // A filled field is locked so the review view cannot be edited.
-                    if (choiceAnswer1.getText().length() != 0) {
-                        choiceAnswer1.setEnabled(false);
-                        choiceAnswer1.setFocusable(false);
+                    if (blankBox1.getText().length() != 0) {
+                        blankBox1.setEnabled(false);
+                        blankBox1.setFocusable(false);
                         for (int i = 0; i < answr.length; i++) {
-                            userAnswers[questionIndex2] = choiceAnswer1.getText().toString();
+                            coAnswers[questionIndex] = blankBox1.getText().toString();
                         }
                     }
                     // Correctness ignores case. An empty field never matches a non-empty answer,
                     // so it is painted wrong.
-                    if (choiceAnswer1.getText().toString().equalsIgnoreCase(answr[0])) {
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                    if (blankBox1.getText().toString().equalsIgnoreCase(answr[0])) {
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
                 }
 
                 if (answr.length == 2) {
-                    if (choiceAnswer1.getText().length() != 0 && choiceAnswer2.getText().length() != 0) {
-                        choiceAnswer1.setEnabled(false);
-                        choiceAnswer2.setEnabled(false);
-                        choiceAnswer1.setFocusable(false);
-                        choiceAnswer2.setFocusable(false);
+                    if (blankBox1.getText().length() != 0 && blankBox2.getText().length() != 0) {
+                        blankBox1.setEnabled(false);
+                        blankBox2.setEnabled(false);
+                        blankBox1.setFocusable(false);
+                        blankBox2.setFocusable(false);
                     }
-                    if (choiceAnswer1.getText().toString().equalsIgnoreCase(answr[0])) {
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                    if (blankBox1.getText().toString().equalsIgnoreCase(answr[0])) {
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
-                        choiceAnswer1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                        blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
-                    if (choiceAnswer2.getText().toString().equalsIgnoreCase(answr[1])) {
-                        choiceAnswer2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                    if (blankBox2.getText().toString().equalsIgnoreCase(answr[1])) {
+                        blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
-                        choiceAnswer2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                        blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
                 }
             }
         }
     }
 
-	public int scanIndex = 0, hintCount = 0, practiceCount = 0, notCompleteCount = 0;
-	public TextView countText, timeText, feedbackText, exampleText;
+	public int scanIndex = 0, correctans = 0, wrongans = 0, notfullyans = 0;
+	public TextView incompleteText, timeText, totalText, correctText;
 
 	public void checkShortAnswer() {
 		// A question that has its result (1 right, 2 wrong) is not checked again, so a tap on an
 		// option left showing does not move on a second time.
-		if (answerStates[questionIndex2] == 1 || answerStates[questionIndex2] == 2) {
+		if (answerStates[questionIndex] == 1 || answerStates[questionIndex] == 2) {
 			return;
 		}
 		// The stored answer holds one part per blank, split on "$". One part uses only
-		// choiceAnswer1 and two parts use both fields. Any other count records nothing and never
+		// blankBox1 and two parts use both fields. Any other count records nothing and never
 		// advances.
-		String[] spItems = answers[questionIndex2].split("\\$");
+		String[] spItems = answers[questionIndex].split("\\$");
 		if (spItems.length == 1) {
 			// An empty field leaves the question open and editable, so the user can finish typing
 			// and check again.
-			if (!(choiceAnswer1.getText().length() == 0)) {
+			if (!(blankBox1.getText().length() == 0)) {
 				// The field is disabled before the delayed advance, so it can't be changed during
 				// the 3-second wait.
-				choiceAnswer1.setEnabled(false);
-				choiceAnswer1.setFocusable(false);
+				blankBox1.setEnabled(false);
+				blankBox1.setFocusable(false);
 				for (int i = 0; i < spItems.length; i++) {
-					userAnswers[questionIndex2] = choiceAnswer1.getText().toString();
+					coAnswers[questionIndex] = blankBox1.getText().toString();
 				}
 
 				// The match ignores case but nothing else, so extra spaces count as a wrong
 				// answer.
-				if (choiceAnswer1.getText().toString().equalsIgnoreCase(spItems[0])) {
-					choiceAnswer1
+				if (blankBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
-					choiceAnswer1
+					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_rong);
 				}
 
 				// State codes: 1 is right and 2 is wrong. showScoreDialog also counts codes 3 and
 				// 4.
-				if ((choiceAnswer1.getText().toString()
+				if ((blankBox1.getText().toString()
 						.equalsIgnoreCase(spItems[0]))) {
-					answerStates[questionIndex2] = 1;
+					answerStates[questionIndex] = 1;
 
 				} else {
-					answerStates[questionIndex2] = 2;
-					answerCountText.setVisibility(View.VISIBLE);
-					answerCountText.setText("1." + spItems[0]);
+					answerStates[questionIndex] = 2;
+					correctAnswerText.setVisibility(View.VISIBLE);
+					correctAnswerText.setText("1." + spItems[0]);
 
 				}
 				// After 3000 ms the screen moves to the next question, leaving time to read the
@@ -2040,7 +2039,7 @@ public class ENG_rand_practice extends BaseActivity
 
 					public void run() {
 
-						questionIndex2++;
+						questionIndex++;
 						showQuestion();
 
 					}
@@ -2050,46 +2049,46 @@ public class ENG_rand_practice extends BaseActivity
 
 		} else if (spItems.length == 2) {
 			// Both fields must be filled before anything is recorded.
-			if (!(choiceAnswer1.getText().length() == 0
-					|| choiceAnswer2.getText().length() == 0)) {
-				choiceAnswer1.setEnabled(false);
-				choiceAnswer2.setEnabled(false);
-				choiceAnswer1.setFocusable(false);
-				choiceAnswer2.setFocusable(false);
+			if (!(blankBox1.getText().length() == 0
+					|| blankBox2.getText().length() == 0)) {
+				blankBox1.setEnabled(false);
+				blankBox2.setEnabled(false);
+				blankBox1.setFocusable(false);
+				blankBox2.setFocusable(false);
 				for (int i = 0; i < spItems.length; i++) {
 					// The two answers are saved in the same "$"-joined form as the stored answer.
-					userAnswers[questionIndex2] = choiceAnswer1.getText().toString()
-							+ "$" + choiceAnswer2.getText().toString();
+					coAnswers[questionIndex] = blankBox1.getText().toString()
+							+ "$" + blankBox2.getText().toString();
 				}
 
-				if (choiceAnswer1.getText().toString().equalsIgnoreCase(spItems[0])) {
-					choiceAnswer1
+				if (blankBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
-					choiceAnswer1
+					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_rong);
 				}
 
-				if ((choiceAnswer2.getText().toString()
+				if ((blankBox2.getText().toString()
 						.equalsIgnoreCase(spItems[1]))) {
-					choiceAnswer2
+					blankBox2
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
-					choiceAnswer2
+					blankBox2
 							.setBackgroundResource(R.drawable.eng_iw_rong);
 				}
 
 				// The question counts as right only when both parts match.
-				if ((choiceAnswer1.getText().toString()
+				if ((blankBox1.getText().toString()
 						.equalsIgnoreCase(spItems[0]))
-						&& (choiceAnswer2.getText().toString()
+						&& (blankBox2.getText().toString()
 								.equalsIgnoreCase(spItems[1]))) {
-					answerStates[questionIndex2] = 1;
+					answerStates[questionIndex] = 1;
 
 				} else {
-					answerStates[questionIndex2] = 2;
-					answerCountText.setVisibility(View.VISIBLE);
-					answerCountText.setText("1." + spItems[0] + "2."
+					answerStates[questionIndex] = 2;
+					correctAnswerText.setVisibility(View.VISIBLE);
+					correctAnswerText.setText("1." + spItems[0] + "2."
 							+ spItems[1]);
 
 				}
@@ -2097,7 +2096,7 @@ public class ENG_rand_practice extends BaseActivity
 
 					public void run() {
 
-						questionIndex2++;
+						questionIndex++;
 						showQuestion();
 
 					}
@@ -2114,26 +2113,26 @@ public class ENG_rand_practice extends BaseActivity
 
 		// The counters are reset before tallying, so showing the dialog again does not add to
 		// earlier totals.
-		hintCount = 0;
-		practiceCount = 0;
-		wrongAnswers = 0;
-		notCompleteCount = 0;
+		correctans = 0;
+		wrongans = 0;
+		notans = 0;
+		notfullyans = 0;
 		scanIndex = 0;
 
-		// Tally example: answerStates {1,2,2,3,4} gives hintCount 1, practiceCount 2, wrongAnswers
-		// 1 and notCompleteCount 1.
+		// Tally example: answerStates {1,2,2,3,4} gives correctans 1, wrongans 2, notans
+		// 1 and notfullyans 1.
 		while (scanIndex < questionCount) {
 			if (answerStates[scanIndex] == 1) {
-				hintCount++;
+				correctans++;
 
 			} else if (answerStates[scanIndex] == 2) {
-				practiceCount++;
+				wrongans++;
 
 			} else if (answerStates[scanIndex] == 3) {
-				wrongAnswers++;
+				notans++;
 
 			} else if (answerStates[scanIndex] == 4)
-				notCompleteCount++;
+				notfullyans++;
 
 			scanIndex++;
 		}
@@ -2144,30 +2143,30 @@ public class ENG_rand_practice extends BaseActivity
 		// The dialog cannot be cancelled, so it only closes through one of its buttons.
 		resultDialog.setCancelable(false);
 
-		feedbackText = (TextView) resultDialog.findViewById(R.id.txttot);
+		totalText = (TextView) resultDialog.findViewById(R.id.txttot);
 		attendedText = (TextView) resultDialog.findViewById(R.id.txtatten);
 		notAttendedText = (TextView) resultDialog
 				.findViewById(R.id.txtnotatten);
-		exampleText = (TextView) resultDialog.findViewById(R.id.txtright);
-		hintText = (TextView) resultDialog.findViewById(R.id.txtwrong);
-		listenButton = (Button) resultDialog.findViewById(R.id.btnscoreok);
+		correctText = (TextView) resultDialog.findViewById(R.id.txtright);
+		wrongText = (TextView) resultDialog.findViewById(R.id.txtwrong);
+		okButton = (Button) resultDialog.findViewById(R.id.btnscoreok);
 		Button retryButton = (Button) resultDialog.findViewById(R.id.btnscoreretry);
 		Button reportButton = (Button) resultDialog.findViewById(R.id.btnscorereport);
-		countText = (TextView) resultDialog.findViewById(R.id.txtincom);
+		incompleteText = (TextView) resultDialog.findViewById(R.id.txtincom);
 		timeText = (TextView) resultDialog.findViewById(R.id.txttime);
 
-		feedbackText.setText("" + questionCount);
+		totalText.setText("" + questionCount);
 		// The attended count is right plus wrong (codes 1 and 2). Code 3 is shown as not attended.
-		attendedText.setText("" + (hintCount + practiceCount));
-		notAttendedText.setText("" + wrongAnswers);
-		exampleText.setText("" + hintCount);
-		hintText.setText("" + practiceCount);
-		countText.setText("" + notCompleteCount);
+		attendedText.setText("" + (correctans + wrongans));
+		notAttendedText.setText("" + notans);
+		correctText.setText("" + correctans);
+		wrongText.setText("" + wrongans);
+		incompleteText.setText("" + notfullyans);
 
-		if (mode.equals("Practice")) {
+		if (sessionType.equals("Practice")) {
 			timeText.setVisibility(View.GONE);
 
-		} else if (mode.equals("Test")) {
+		} else if (sessionType.equals("Test")) {
 			// In Test mode the elapsed time is shown only on the first pass. A review run sets
 			// "review1" to 1 and hides the time.
 			reviewFlag = prefs.getInt("review1", 0);
@@ -2187,7 +2186,7 @@ public class ENG_rand_practice extends BaseActivity
 		txtPieResult.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				ENG_rand_practice.runPracticeStatic(ENG_rand_practice.this);
+				ENG_rand_practice.showPieChartOf(ENG_rand_practice.this);
 
 			}
 
@@ -2223,7 +2222,7 @@ public class ENG_rand_practice extends BaseActivity
 
 					public void run() {
 						resultDialog.dismiss();
-						questionIndex2 = 0;
+						questionIndex = 0;
 						showQuestion();
 
 					}
@@ -2234,7 +2233,7 @@ public class ENG_rand_practice extends BaseActivity
 
 		});
 
-		listenButton.setOnClickListener(new View.OnClickListener() {
+		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				answerState = 0;
@@ -2269,70 +2268,70 @@ public class ENG_rand_practice extends BaseActivity
 	public void checkFourBlanks() {
 		// The stored answer here must have at least four "$"-separated parts, because spItems[0]
 		// through spItems[3] are read.
-		String[] spItems = answers[questionIndex2].split("\\$");
+		String[] spItems = answers[questionIndex].split("\\$");
 		// All four fields must be filled. Otherwise nothing is recorded and the fields stay
 		// editable.
-		if (!(answerField1.getText().length() == 0
-				|| answerField2.getText().length() == 0
-				|| answerField3.getText().length() == 0 || answerField4.getText().length() == 0)) {
-			answerField1.setEnabled(false);
-			answerField2.setEnabled(false);
-			answerField3.setEnabled(false);
-			answerField4.setEnabled(false);
+		if (!(answerBox1.getText().length() == 0
+				|| answerBox2.getText().length() == 0
+				|| answerBox3.getText().length() == 0 || answerBox4.getText().length() == 0)) {
+			answerBox1.setEnabled(false);
+			answerBox2.setEnabled(false);
+			answerBox3.setEnabled(false);
+			answerBox4.setEnabled(false);
 			for (int i = 0; i < spItems.length; i++) {
-				// Four-blank answers are saved in coAnswerStates, not in userAnswers.
-				coAnswerStates[questionIndex2] = answerField1.getText().toString()
-						+ "$" + answerField2.getText().toString() + "$" + answerField3.getText().toString()+"$" + answerField4.getText().toString();
+				// Four-blank answers are saved in mfAnswers, not in coAnswers.
+				mfAnswers[questionIndex] = answerBox1.getText().toString()
+						+ "$" + answerBox2.getText().toString() + "$" + answerBox3.getText().toString()+"$" + answerBox4.getText().toString();
 			}
 
-			if (answerField1.getText().toString().equalsIgnoreCase(spItems[0])) {
-				answerField1
+			if (answerBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+				answerBox1
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
-				answerField1
+				answerBox1
 						.setBackgroundResource(R.drawable.eng_iw_rong);
 			}
 
-			if ((answerField2.getText().toString()
+			if ((answerBox2.getText().toString()
 					.equalsIgnoreCase(spItems[1]))) {
-				answerField2
+				answerBox2
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
-				answerField2
+				answerBox2
 						.setBackgroundResource(R.drawable.eng_iw_rong);
 			}
 
-			if (answerField3.getText().toString()
+			if (answerBox3.getText().toString()
 					.equalsIgnoreCase(spItems[2])) {
-				answerField3
+				answerBox3
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
-				answerField3
+				answerBox3
 						.setBackgroundResource(R.drawable.eng_iw_rong);
 			}
 			
-			if (answerField4.getText().toString()
+			if (answerBox4.getText().toString()
 					.equalsIgnoreCase(spItems[3])) {
-				answerField4
+				answerBox4
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
-				answerField4
+				answerBox4
 						.setBackgroundResource(R.drawable.eng_iw_rong);
 			}
 
 			// The question counts as right only when all four parts match, ignoring case.
-			if ((answerField1.getText().toString()
+			if ((answerBox1.getText().toString()
 					.equalsIgnoreCase(spItems[0]))
-					&& (answerField2.getText().toString()
+					&& (answerBox2.getText().toString()
 							.equalsIgnoreCase(spItems[1]))
-					&& (answerField3.getText().toString()
-							.equalsIgnoreCase(spItems[2])) && (answerField4.getText().toString().equalsIgnoreCase(spItems[3]))) {
-				answerStates[questionIndex2] = 1;
+					&& (answerBox3.getText().toString()
+							.equalsIgnoreCase(spItems[2])) && (answerBox4.getText().toString().equalsIgnoreCase(spItems[3]))) {
+				answerStates[questionIndex] = 1;
 
 			} else {
-				answerStates[questionIndex2] = 2;
-				answerCountText.setVisibility(View.VISIBLE);
-				answerCountText.setText("1." + spItems[0] + "," + "2."
+				answerStates[questionIndex] = 2;
+				correctAnswerText.setVisibility(View.VISIBLE);
+				correctAnswerText.setText("1." + spItems[0] + "," + "2."
 						+ spItems[1] + "," + "3." + spItems[2] + "," + "4."
 						+ spItems[3]);
 
@@ -2343,7 +2342,7 @@ public class ENG_rand_practice extends BaseActivity
 
 				public void run() {
 
-					questionIndex2++;
+					questionIndex++;
 					showQuestion();
 
 				}
@@ -2360,11 +2359,11 @@ public class ENG_rand_practice extends BaseActivity
 		double[] arrayOfDouble = new double[5];
 		// Slice values by index: attended (right plus wrong), then code 3, right, wrong and not
 		// complete. They line up with the labels and colours at the same index.
-		arrayOfDouble[0] = (this.hintCount + this.practiceCount);
-		arrayOfDouble[1] = this.wrongAnswers;
-		arrayOfDouble[2] = this.hintCount;
-		arrayOfDouble[3] = this.practiceCount;
-		arrayOfDouble[4] = this.notCompleteCount;
+		arrayOfDouble[0] = (this.correctans + this.wrongans);
+		arrayOfDouble[1] = this.notans;
+		arrayOfDouble[2] = this.correctans;
+		arrayOfDouble[3] = this.wrongans;
+		arrayOfDouble[4] = this.notfullyans;
 		// The colours pair with the labels by position, so all three arrays must stay the same
 		// length and order.
 		int[] arrayOfInt = { Color.BLUE, Color.MAGENTA, Color.GREEN, Color.RED,
@@ -2419,7 +2418,7 @@ public class ENG_rand_practice extends BaseActivity
 					prefsEditor.commit();
 					answerState = 0;
 					// frameName records which topic list opened this screen and decides where
-					// Close returns to. A value other than frame1, frame2 or frame3 dismisses the
+					// Close returns to. A value other than itemFrame1, itemFrame2 or matchFrame dismisses the
 					// dialog and clears the flag but leaves this screen open; a null frameName
 					// throws here.
 					if (frameName.equals("frame1")) {
@@ -2524,9 +2523,9 @@ public class ENG_rand_practice extends BaseActivity
 			return;
 		}
 
-		// questionTypes must hold an entry at questionIndex2; an index past its end throws here
+		// questionTypes must hold an entry at questionIndex; an index past its end throws here
 		// before any view is touched.
-		if (questionTypes[questionIndex2].equals("MF")) 
+		if (questionTypes[questionIndex].equals("MF")) 
 		{
 			switch (viewObject.getId()) {
 
@@ -2534,37 +2533,37 @@ public class ENG_rand_practice extends BaseActivity
 				// Blanks fill strictly in order, first to fourth, so the answer sequence equals
 				// the order of taps. If all four are already filled, the tap changes nothing but
 				// the check below still runs.
-				if (answerField1.getText().length() == 0) 
+				if (answerBox1.getText().length() == 0) 
 				{
 					// The tag travels with the text so later checking can identify the chosen
 					// option by its tag, not only by its visible wording.
-					answerField1.setTag(optionButton1.getTag());
-					answerField1.setEnabled(true);
-					answerField1.setText(optionButton1.getText());
+					answerBox1.setTag(optionButton1.getTag());
+					answerBox1.setEnabled(true);
+					answerBox1.setText(optionButton1.getText());
 					// Hiding the button stops the same option from being placed twice; it is made
 					// invisible rather than gone, so the remaining buttons keep their positions.
 					optionButton1.setVisibility(View.INVISIBLE);
 					
 				} 
-				else if (answerField2.getText().length() == 0) 
+				else if (answerBox2.getText().length() == 0) 
 				{
-					answerField2.setTag(optionButton1.getTag());
-					answerField2.setEnabled(true);
-					answerField2.setText(optionButton1.getText());
+					answerBox2.setTag(optionButton1.getTag());
+					answerBox2.setEnabled(true);
+					answerBox2.setText(optionButton1.getText());
 					optionButton1.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField3.getText().length() == 0) 
+				else if (answerBox3.getText().length() == 0) 
 				{
-					answerField3.setTag(optionButton1.getTag());
-					answerField3.setEnabled(true);
-					answerField3.setText(optionButton1.getText());
+					answerBox3.setTag(optionButton1.getTag());
+					answerBox3.setEnabled(true);
+					answerBox3.setText(optionButton1.getText());
 					optionButton1.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField4.getText().length() == 0) 
+				else if (answerBox4.getText().length() == 0) 
 				{
-					answerField4.setTag(optionButton1.getTag());
-					answerField4.setEnabled(true);
-					answerField4.setText(optionButton1.getText());
+					answerBox4.setTag(optionButton1.getTag());
+					answerBox4.setEnabled(true);
+					answerBox4.setText(optionButton1.getText());
 					optionButton1.setVisibility(View.INVISIBLE);
 				}
 				
@@ -2574,96 +2573,96 @@ public class ENG_rand_practice extends BaseActivity
 				
 				break;
 			case R.id.btnoption2:
-				if (answerField1.getText().length() == 0) 
+				if (answerBox1.getText().length() == 0) 
 				{
-					answerField1.setTag(optionButton2.getTag());
-					answerField1.setEnabled(true);
-					answerField1.setText(optionButton2.getText());
+					answerBox1.setTag(optionButton2.getTag());
+					answerBox1.setEnabled(true);
+					answerBox1.setText(optionButton2.getText());
 					optionButton2.setVisibility(View.INVISIBLE);
 				} 
-				else if (answerField2.getText().length() == 0) 
+				else if (answerBox2.getText().length() == 0) 
 				{
-					answerField2.setTag(optionButton2.getTag());
-					answerField2.setEnabled(true);
-					answerField2.setText(optionButton2.getText());
+					answerBox2.setTag(optionButton2.getTag());
+					answerBox2.setEnabled(true);
+					answerBox2.setText(optionButton2.getText());
 					optionButton2.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField3.getText().length() == 0) 
+				else if (answerBox3.getText().length() == 0) 
 				{
-					answerField3.setTag(optionButton2.getTag());
-					answerField3.setEnabled(true);
-					answerField3.setText(optionButton2.getText());
+					answerBox3.setTag(optionButton2.getTag());
+					answerBox3.setEnabled(true);
+					answerBox3.setText(optionButton2.getText());
 					optionButton2.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField4.getText().length() == 0) 
+				else if (answerBox4.getText().length() == 0) 
 				{
-					answerField4.setTag(optionButton2.getTag());
-					answerField4.setEnabled(true);
-					answerField4.setText(optionButton2.getText());
+					answerBox4.setTag(optionButton2.getTag());
+					answerBox4.setEnabled(true);
+					answerBox4.setText(optionButton2.getText());
 					optionButton2.setVisibility(View.INVISIBLE);
 				}
 				
 				checkFourBlanks();
 				break;
 			case R.id.btnoption3:
-				if (answerField1.getText().length() == 0) 
+				if (answerBox1.getText().length() == 0) 
 				{
-					answerField1.setTag(optionButton3.getTag());
-					answerField1.setEnabled(true);
-					answerField1.setText(optionButton3.getText());
+					answerBox1.setTag(optionButton3.getTag());
+					answerBox1.setEnabled(true);
+					answerBox1.setText(optionButton3.getText());
 					optionButton3.setVisibility(View.INVISIBLE);
 				} 
-				else if (answerField2.getText().length() == 0) 
+				else if (answerBox2.getText().length() == 0) 
 				{
-					answerField2.setTag(optionButton3.getTag());
-					answerField2.setEnabled(true);
-					answerField2.setText(optionButton3.getText());
+					answerBox2.setTag(optionButton3.getTag());
+					answerBox2.setEnabled(true);
+					answerBox2.setText(optionButton3.getText());
 					optionButton3.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField3.getText().length() == 0) 
+				else if (answerBox3.getText().length() == 0) 
 				{
-					answerField3.setTag(optionButton3.getTag());
-					answerField3.setEnabled(true);
-					answerField3.setText(optionButton3.getText());
+					answerBox3.setTag(optionButton3.getTag());
+					answerBox3.setEnabled(true);
+					answerBox3.setText(optionButton3.getText());
 					optionButton3.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField4.getText().length() == 0) 
+				else if (answerBox4.getText().length() == 0) 
 				{
-					answerField4.setTag(optionButton3.getTag());
-					answerField4.setEnabled(true);
-					answerField4.setText(optionButton3.getText());
+					answerBox4.setTag(optionButton3.getTag());
+					answerBox4.setEnabled(true);
+					answerBox4.setText(optionButton3.getText());
 					optionButton3.setVisibility(View.INVISIBLE);
 				}
 				
 				checkFourBlanks();
 				break;
 			case R.id.btnoption4:
-				if (answerField1.getText().length() == 0) 
+				if (answerBox1.getText().length() == 0) 
 				{
-					answerField1.setTag(optionButton4.getTag());
-					answerField1.setEnabled(true);
-					answerField1.setText(optionButton4.getText());
+					answerBox1.setTag(optionButton4.getTag());
+					answerBox1.setEnabled(true);
+					answerBox1.setText(optionButton4.getText());
 					optionButton4.setVisibility(View.INVISIBLE);
 				} 
-				else if (answerField2.getText().length() == 0) 
+				else if (answerBox2.getText().length() == 0) 
 				{
-					answerField2.setTag(optionButton4.getTag());
-					answerField2.setEnabled(true);
-					answerField2.setText(optionButton4.getText());
+					answerBox2.setTag(optionButton4.getTag());
+					answerBox2.setEnabled(true);
+					answerBox2.setText(optionButton4.getText());
 					optionButton4.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField3.getText().length() == 0) 
+				else if (answerBox3.getText().length() == 0) 
 				{
-					answerField3.setTag(optionButton4.getTag());
-					answerField3.setEnabled(true);
-					answerField3.setText(optionButton4.getText());
+					answerBox3.setTag(optionButton4.getTag());
+					answerBox3.setEnabled(true);
+					answerBox3.setText(optionButton4.getText());
 					optionButton4.setVisibility(View.INVISIBLE);
 				}
-				else if (answerField4.getText().length() == 0) 
+				else if (answerBox4.getText().length() == 0) 
 				{
-					answerField4.setTag(optionButton4.getTag());
-					answerField4.setEnabled(true);
-					answerField4.setText(optionButton4.getText());
+					answerBox4.setTag(optionButton4.getTag());
+					answerBox4.setEnabled(true);
+					answerBox4.setText(optionButton4.getText());
 					optionButton4.setVisibility(View.INVISIBLE);
 				}
 				
@@ -2672,106 +2671,106 @@ public class ENG_rand_practice extends BaseActivity
 			
 			}
 		
-		} else if (questionTypes[questionIndex2].equals("CO")) 
+		} else if (questionTypes[questionIndex].equals("CO")) 
 		{
 			switch (viewObject.getId()) {
 
 			case R.id.btncoopt1:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(choiceOption1.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(choiceOption1.getText());
-					choiceOption1.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton1.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton1.getText());
+					coOptionButton1.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(choiceOption1.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(choiceOption1.getText());
-					choiceOption1.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton1.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton1.getText());
+					coOptionButton1.setVisibility(View.INVISIBLE);
 				}
 				break;
 			case R.id.btncoopt2:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(choiceOption2.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(choiceOption2.getText());
-					choiceOption2.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton2.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton2.getText());
+					coOptionButton2.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(choiceOption2.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(choiceOption2.getText());
-					choiceOption2.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton2.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton2.getText());
+					coOptionButton2.setVisibility(View.INVISIBLE);
 				}
 				break;
 			case R.id.btncoopt3:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(choiceOption3.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(choiceOption3.getText());
-					choiceOption3.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton3.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton3.getText());
+					coOptionButton3.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(choiceOption3.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(choiceOption3.getText());
-					choiceOption3.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton3.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton3.getText());
+					coOptionButton3.setVisibility(View.INVISIBLE);
 				}
 				break;
 			case R.id.btncoopt4:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(choiceOption4.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(choiceOption4.getText());
-					choiceOption4.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton4.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton4.getText());
+					coOptionButton4.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(choiceOption4.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(choiceOption4.getText());
-					choiceOption4.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton4.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton4.getText());
+					coOptionButton4.setVisibility(View.INVISIBLE);
 				}
 				break;
-			// The fifth and sixth option ids map to blankChoice1 and blankChoice2, not to further
+			// The fifth and sixth option ids map to coOptionButton5 and coOptionButton6, not to further
 			// choiceOption fields.
 			case R.id.btncoopt5:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(blankChoice1.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(blankChoice1.getText());
-					blankChoice1.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton5.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton5.getText());
+					coOptionButton5.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(blankChoice1.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(blankChoice1.getText());
-					blankChoice1.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton5.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton5.getText());
+					coOptionButton5.setVisibility(View.INVISIBLE);
 				}
 				break;
 			case R.id.btncoopt6:
-				if (choiceAnswer1.getText().length() == 0) {
-					choiceAnswer1
-							.setTag(blankChoice2.getTag());
-					choiceAnswer1.setEnabled(true);
-					choiceAnswer1.setText(blankChoice2.getText());
-					blankChoice2.setVisibility(View.INVISIBLE);
-				} else if (choiceAnswer2.getText().length() == 0)
+				if (blankBox1.getText().length() == 0) {
+					blankBox1
+							.setTag(coOptionButton6.getTag());
+					blankBox1.setEnabled(true);
+					blankBox1.setText(coOptionButton6.getText());
+					coOptionButton6.setVisibility(View.INVISIBLE);
+				} else if (blankBox2.getText().length() == 0)
 				{
-					choiceAnswer2
-							.setTag(blankChoice2.getTag());
-					choiceAnswer2.setEnabled(true);
-					choiceAnswer2.setText(blankChoice2.getText());
-					blankChoice2.setVisibility(View.INVISIBLE);
+					blankBox2
+							.setTag(coOptionButton6.getTag());
+					blankBox2.setEnabled(true);
+					blankBox2.setText(coOptionButton6.getText());
+					coOptionButton6.setVisibility(View.INVISIBLE);
 				}
 				break;
 			// An id outside the six option buttons returns early, so checkShortAnswer runs only
@@ -2784,16 +2783,16 @@ public class ENG_rand_practice extends BaseActivity
 			checkShortAnswer();
 		}
 	}
-    public String currentWord;
+    public String topicFilter;
     public String currentId;
-    public String currentAnswer;
-    public String currentPrompt;
+    public String savedTopic;
+    public String practiceTopicId;
     public DatabaseHelper databaseHelper;
     public Bundle adBundle;
-    public RelativeLayout bannerLayout;
-    public LinearLayout answerLayoutB;
-    public int rightCount;
-    public int totalQuestions;
+    public RelativeLayout dataLayout;
+    public LinearLayout bottomBannerLayout;
+    public int storedRightCount;
+    public int storedWrongCount;
     public TextView statusText;
 
     @Override
@@ -2806,13 +2805,13 @@ public class ENG_rand_practice extends BaseActivity
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.eng_practicelayout);
         adBundle = new Bundle();
-        bannerLayout = (RelativeLayout) findViewById(R.id.linerdata);
-        answerLayoutB = (LinearLayout) findViewById(R.id.bottomBanner);
+        dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
+        bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
         adView = (AdView) findViewById(R.id.adView);
         // Without a network connection the banner area is hidden entirely. When the AdMob banner
         // fails, a Unity banner of 320 by 50 is added to the bottom layout instead.
         if (isNetworkConnected()) {
-            bannerLayout.setVisibility(View.VISIBLE);
+            dataLayout.setVisibility(View.VISIBLE);
             BannerAdRequest bannerAdRequest = new com.appnext.banners.BannerAdRequest();
             bannerAdRequest.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
             bannerAdRequest.setPostback("Postback string");
@@ -2825,29 +2824,29 @@ public class ENG_rand_practice extends BaseActivity
                     super.onAdFailedToLoad(loadAdError);
                     String errorMessage = loadAdError.getMessage();
                     Log.e("#faill", errorMessage);
-                    answerLayoutB.setVisibility(View.VISIBLE);
+                    bottomBannerLayout.setVisibility(View.VISIBLE);
                     bannerView = new BannerView(ENG_rand_practice.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
-                    answerLayoutB.removeAllViews();
-                    answerLayoutB.addView(bannerView);
+                    bottomBannerLayout.removeAllViews();
+                    bottomBannerLayout.addView(bannerView);
                     bannerView.load();
                 }
             });
         } else {
-            bannerLayout.setVisibility(View.GONE);
+            dataLayout.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
         }
         // Everything below reads the shared "gram" preferences that the topic screens wrote before
         // starting this one; the missing-key defaults are empty strings, "random" and 0.
         prefs = getSharedPreferences("gram", MODE_PRIVATE);
-        mode = prefs.getString("type", "");
+        sessionType = prefs.getString("type", "");
         prefsEditor = prefs.edit();
         prefs = getSharedPreferences("gram", MODE_PRIVATE);
-        currentWord = prefs.getString("ttt", "");
-        currentAnswer = prefs.getString("kkk", "random");
-        currentPrompt = prefs.getString("pratopic_id", "");
+        topicFilter = prefs.getString("ttt", "");
+        savedTopic = prefs.getString("kkk", "random");
+        practiceTopicId = prefs.getString("pratopic_id", "");
         frameName = prefs.getString("frame", "");
-        rightCount = prefs.getInt("rig", 0);
-        totalQuestions = prefs.getInt("wro", 0);
+        storedRightCount = prefs.getInt("rig", 0);
+        storedWrongCount = prefs.getInt("wro", 0);
         reviewFlag = prefs.getInt("review1", 0);
         prefsEditor = prefs.edit();
         databaseHelper = new DatabaseHelper(this);
@@ -2865,66 +2864,66 @@ public class ENG_rand_practice extends BaseActivity
             }
             progressBar = (ProgressBar) findViewById(R.id.progressbar1);
             timer = (Chronometer) findViewById(R.id.chronometer1);
-            choiceFrame1 = (LinearLayout) findViewById(R.id.framechoice1);
-            choiceFrame3 = (LinearLayout) findViewById(R.id.framechoice3);
-            frame4 = (FrameLayout) findViewById(R.id.frameques1);
-            frame5 = (FrameLayout) findViewById(R.id.frameques2);
-            frame6 = (FrameLayout) findViewById(R.id.frameques3);
-            frame7 = (FrameLayout) findViewById(R.id.frameques4);
-            frame1 = (FrameLayout) findViewById(R.id.frameoption1);
-            frame2 = (FrameLayout) findViewById(R.id.frameoption2);
-            frame3 = (FrameLayout) findViewById(R.id.frameq);
-            answerLayoutA = (LinearLayout) findViewById(R.id.linercoques);
-            coQuestionLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
-            coQuestionLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
-            buttonLayout = (LinearLayout) findViewById(R.id.linercoans);
-            coPromptTop = (TextView) findViewById(R.id.txtcoques1);
-            coPromptBottom = (TextView) findViewById(R.id.txtcoques2);
-            choiceAnswer1 = (EditText) findViewById(R.id.edtcoans1);
-            choiceAnswer2 = (EditText) findViewById(R.id.edtcoans2);
-            choiceOption1 = (Button) findViewById(R.id.btncoopt1);
-            choiceOption2 = (Button) findViewById(R.id.btncoopt2);
-            choiceOption3 = (Button) findViewById(R.id.btncoopt3);
-            choiceOption4 = (Button) findViewById(R.id.btncoopt4);
-            blankChoice1 = (Button) findViewById(R.id.btncoopt5);
-            blankChoice2 = (Button) findViewById(R.id.btncoopt6);
-            answerLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-            choiceLayout = (LinearLayout) findViewById(R.id.linerpredicate);
-            explanationLayout = (LinearLayout) findViewById(R.id.linerquestions);
+            choiceLayout1 = (LinearLayout) findViewById(R.id.framechoice1);
+            choiceLayout3 = (LinearLayout) findViewById(R.id.framechoice3);
+            answerFrame1 = (FrameLayout) findViewById(R.id.frameques1);
+            answerFrame2 = (FrameLayout) findViewById(R.id.frameques2);
+            answerFrame3 = (FrameLayout) findViewById(R.id.frameques3);
+            answerFrame4 = (FrameLayout) findViewById(R.id.frameques4);
+            itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
+            itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
+            matchFrame = (FrameLayout) findViewById(R.id.frameq);
+            coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
+            coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
+            coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
+            coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
+            coQuestionText1 = (TextView) findViewById(R.id.txtcoques1);
+            coQuestionText2 = (TextView) findViewById(R.id.txtcoques2);
+            blankBox1 = (EditText) findViewById(R.id.edtcoans1);
+            blankBox2 = (EditText) findViewById(R.id.edtcoans2);
+            coOptionButton1 = (Button) findViewById(R.id.btncoopt1);
+            coOptionButton2 = (Button) findViewById(R.id.btncoopt2);
+            coOptionButton3 = (Button) findViewById(R.id.btncoopt3);
+            coOptionButton4 = (Button) findViewById(R.id.btncoopt4);
+            coOptionButton5 = (Button) findViewById(R.id.btncoopt5);
+            coOptionButton6 = (Button) findViewById(R.id.btncoopt6);
+            predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
+            predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
+            detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
             headerText = (TextView) findViewById(R.id.txtheader);
-            explanationText = (TextView) findViewById(R.id.txtquestions);
+            detailText = (TextView) findViewById(R.id.txtquestions);
             levelText = (TextView) findViewById(R.id.txtlevel);
             choiceButton1 = (Button) findViewById(R.id.btnchoice1);
             choiceButton2 = (Button) findViewById(R.id.btnchoice2);
             choiceButton3 = (Button) findViewById(R.id.btnchoice3);
             choiceButton4 = (Button) findViewById(R.id.btnchoice4);
-            feedbackButton = (Button) findViewById(R.id.btnpreviows);
+            previousButton = (Button) findViewById(R.id.btnpreviows);
             nextButton = (Button) findViewById(R.id.btnnext);
             questionTabButton = (Button) findViewById(R.id.btnq);
             answerButton = (Button) findViewById(R.id.btna);
-            answerCountText = (TextView) findViewById(R.id.txtmfans);
-            homeButton = (Button) findViewById(R.id.btnques1);
-            menuButton = (Button) findViewById(R.id.btnques2);
-            mfAnswerOption3 = (Button) findViewById(R.id.btnques3);
-            mfAnswerOption4 = (Button) findViewById(R.id.btnques4);
+            correctAnswerText = (TextView) findViewById(R.id.txtmfans);
+            matchTarget1 = (Button) findViewById(R.id.btnques1);
+            matchTarget2 = (Button) findViewById(R.id.btnques2);
+            matchTarget3 = (Button) findViewById(R.id.btnques3);
+            matchTarget4 = (Button) findViewById(R.id.btnques4);
             optionButton1 = (Button) findViewById(R.id.btnoption1);
             optionButton2 = (Button) findViewById(R.id.btnoption2);
             optionButton3 = (Button) findViewById(R.id.btnoption3);
             optionButton4 = (Button) findViewById(R.id.btnoption4);
-            answerField1 = (EditText) findViewById(R.id.btnans1);
-            answerField2 = (EditText) findViewById(R.id.btnans2);
-            answerField3 = (EditText) findViewById(R.id.btnans3);
-            answerField4 = (EditText) findViewById(R.id.btnans4);
-            checkButton = (Button) findViewById(R.id.btndoud);
+            answerBox1 = (EditText) findViewById(R.id.btnans1);
+            answerBox2 = (EditText) findViewById(R.id.btnans2);
+            answerBox3 = (EditText) findViewById(R.id.btnans3);
+            answerBox4 = (EditText) findViewById(R.id.btnans4);
+            lessonButton = (Button) findViewById(R.id.btndoud);
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
             choiceButton3.setVisibility(View.GONE);
             choiceButton4.setVisibility(View.GONE);
-            answerLayout.setVisibility(View.GONE);
-            choiceLayout.setVisibility(View.GONE);
-            explanationLayout.setVisibility(View.GONE);
+            predicateLayout.setVisibility(View.GONE);
+            predicateRow.setVisibility(View.GONE);
+            detailLayout.setVisibility(View.GONE);
             // Visibility 4 is INVISIBLE, so the count text keeps its layout space while hidden.
-            answerCountText.setVisibility(4);
+            correctAnswerText.setVisibility(4);
             optionButton1.setOnClickListener(this);
             optionButton2.setOnClickListener(this);
             optionButton3.setOnClickListener(this);
@@ -2936,66 +2935,66 @@ public class ENG_rand_practice extends BaseActivity
             optionButton2.setTag(2);
             optionButton3.setTag(3);
             optionButton4.setTag(4);
-            answerField1.setOnTouchListener(this);
-            answerField2.setOnTouchListener(this);
-            answerField3.setOnTouchListener(this);
-            answerField4.setOnTouchListener(this);
+            answerBox1.setOnTouchListener(this);
+            answerBox2.setOnTouchListener(this);
+            answerBox3.setOnTouchListener(this);
+            answerBox4.setOnTouchListener(this);
             // These fields only listen for touches and cannot be typed into; answers come from the
             // option buttons.
-            answerField1.setEnabled(false);
-            answerField2.setEnabled(false);
-            answerField3.setEnabled(false);
-            answerField4.setEnabled(false);
-            choiceAnswer1.setOnTouchListener(this);
-            choiceAnswer2.setOnTouchListener(this);
-            choiceAnswer1.setEnabled(false);
-            choiceAnswer2.setEnabled(false);
-            choiceOption1.setOnClickListener(this);
-            choiceOption2.setOnClickListener(this);
-            choiceOption3.setOnClickListener(this);
-            choiceOption4.setOnClickListener(this);
-            blankChoice1.setOnClickListener(this);
-            blankChoice2.setOnClickListener(this);
-            choiceOption1.setTag(1);
-            choiceOption2.setTag(2);
-            choiceOption3.setTag(3);
-            choiceOption4.setTag(4);
-            blankChoice1.setTag(5);
-            blankChoice2.setTag(6);
+            answerBox1.setEnabled(false);
+            answerBox2.setEnabled(false);
+            answerBox3.setEnabled(false);
+            answerBox4.setEnabled(false);
+            blankBox1.setOnTouchListener(this);
+            blankBox2.setOnTouchListener(this);
+            blankBox1.setEnabled(false);
+            blankBox2.setEnabled(false);
+            coOptionButton1.setOnClickListener(this);
+            coOptionButton2.setOnClickListener(this);
+            coOptionButton3.setOnClickListener(this);
+            coOptionButton4.setOnClickListener(this);
+            coOptionButton5.setOnClickListener(this);
+            coOptionButton6.setOnClickListener(this);
+            coOptionButton1.setTag(1);
+            coOptionButton2.setTag(2);
+            coOptionButton3.setTag(3);
+            coOptionButton4.setTag(4);
+            coOptionButton5.setTag(5);
+            coOptionButton6.setTag(6);
             // Save the session size before the query runs, because it becomes the LIMIT and so the
             // upper bound on questionCount.
-            questionIndex = ENG_random_topic.selectedQuestionCount;
-            System.out.println("mini val---" + questionIndex);
+            questionLimit = ENG_random_topic.selectedQuestionCount;
+            System.out.println("mini val---" + questionLimit);
             database = databaseHelper.getReadableDatabase();
             // The where clause is the stored "ttt" preference pasted in as raw SQL, so it must
             // hold a complete condition; an empty value leaves "where ORDER BY" and the query
             // throws. The row count is capped by ENG_random_topic.selectedQuestionCount.
-            String selectQuery = "select * from questiontable where " + currentWord + " ORDER BY RANDOM() LIMIT " + questionIndex;
-            practiceCursor = database.rawQuery(selectQuery, null);
-            correctIds = new String[practiceCursor.getCount()];
-            questionTypes = new String[practiceCursor.getCount()];
-            optionBTexts = new String[practiceCursor.getCount()];
-            choiceList = new String[practiceCursor.getCount()];
-            optionDTexts = new String[practiceCursor.getCount()];
-            answers = new String[practiceCursor.getCount()];
-            answerStates = new int[practiceCursor.getCount()];
-            clickCodes = new int[practiceCursor.getCount()];
+            String selectQuery = "select * from questiontable where " + topicFilter + " ORDER BY RANDOM() LIMIT " + questionLimit;
+            questionCursor = database.rawQuery(selectQuery, null);
+            questionTopicIds = new String[questionCursor.getCount()];
+            questionTypes = new String[questionCursor.getCount()];
+            questionTexts = new String[questionCursor.getCount()];
+            questionDetails = new String[questionCursor.getCount()];
+            questionOptions = new String[questionCursor.getCount()];
+            answers = new String[questionCursor.getCount()];
+            answerStates = new int[questionCursor.getCount()];
+            clickCodes = new int[questionCursor.getCount()];
             // scoreHistory starts at -1 for each question so that a question not yet answered can
             // be told apart from a score of 0.
-            scoreHistory = new int[practiceCursor.getCount()];
-            questionCount = practiceCursor.getCount();
-            iwSavedAnswers = new String[questionCount];
-            answerTexts = new String[questionCount];
-            coAnswerStates = new String[questionCount];
-            userAnswers = new String[questionCount];
-            for (int i = 0; i < practiceCursor.getCount(); i++) {
-                practiceCursor.moveToPosition(i);
-                correctIds[i] = practiceCursor.getString(2);
-                questionTypes[i] = practiceCursor.getString(3);
-                optionBTexts[i] = practiceCursor.getString(4);
-                choiceList[i] = practiceCursor.getString(5);
-                optionDTexts[i] = practiceCursor.getString(6);
-                answers[i] = practiceCursor.getString(7);
+            scoreHistory = new int[questionCursor.getCount()];
+            questionCount = questionCursor.getCount();
+            iwPicks = new String[questionCount];
+            mrPicks = new String[questionCount];
+            mfAnswers = new String[questionCount];
+            coAnswers = new String[questionCount];
+            for (int i = 0; i < questionCursor.getCount(); i++) {
+                questionCursor.moveToPosition(i);
+                questionTopicIds[i] = questionCursor.getString(2);
+                questionTypes[i] = questionCursor.getString(3);
+                questionTexts[i] = questionCursor.getString(4);
+                questionDetails[i] = questionCursor.getString(5);
+                questionOptions[i] = questionCursor.getString(6);
+                answers[i] = questionCursor.getString(7);
                 // The review flag is read again on every row; when it is nonzero, answerStates
                 // keeps Java's default 0 instead of 4 for every question.
                 reviewFlag = prefs.getInt("review1", 0);
@@ -3005,13 +3004,13 @@ public class ENG_rand_practice extends BaseActivity
                 }
                 clickCodes[i] = 0;
                 scoreHistory[i] = -1;
-                // These four arrays are filled at currentPosition, not i, and currentPosition is 0
+                // These four arrays are filled at checkBoxIndex, not i, and checkBoxIndex is 0
                 // here, so only slot 0 gets an empty string; the other slots stay null until
                 // something else writes them.
-                iwSavedAnswers[currentPosition] = "";
-                answerTexts[currentPosition] = "";
-                coAnswerStates[currentPosition] = "";
-                userAnswers[currentPosition] = "";
+                iwPicks[checkBoxIndex] = "";
+                mrPicks[checkBoxIndex] = "";
+                mfAnswers[checkBoxIndex] = "";
+                coAnswers[checkBoxIndex] = "";
             }
             // With no rows, nothing is shown and the screen goes back to the selection screen
             // named by the stored "frame" value. Any other value leaves this activity open with
@@ -3041,21 +3040,21 @@ public class ENG_rand_practice extends BaseActivity
                     overridePendingTransition(R.anim.eng_slide_in_right, R.anim.eng_slide_out_right);
                 }
             }
-            feedbackButton.setOnClickListener(new View.OnClickListener() {
+            previousButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    questionIndex2--;
+                    questionIndex--;
                     showQuestion();
                 }
             });
             nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    questionIndex2++;
+                    questionIndex++;
                     showQuestion();
                 }
             });
-            checkButton.setOnClickListener(new View.OnClickListener() {
+            lessonButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     View layout = getLayoutInflater().inflate(R.layout.eng_doud, null);
@@ -3071,10 +3070,10 @@ public class ENG_rand_practice extends BaseActivity
                     // Gravity 17 is CENTER, that is center_horizontal with center_vertical.
                     popup.showAtLocation(layout, 17, 0, 0);
                     WebView doudweb = (WebView) layout.findViewById(R.id.doudweb);
-                    // questionIndex2 indexes the per-question arrays and must stay within 0 to
+                    // questionIndex indexes the per-question arrays and must stay within 0 to
                     // questionCount - 1; the previous and next buttons change it with no bounds
                     // check, so showQuestion and this lookup depend on it staying in range.
-                    currentId = correctIds[questionIndex2];
+                    currentId = questionTopicIds[questionIndex];
                     database = databaseHelper.getReadableDatabase();
                     Cursor lessonCursor = database.rawQuery("select htmldata from lessontable where cor_id =? ORDER BY RANDOM()", new String[]{String.valueOf(currentId)});
                     // The lesson lookup uses a bound parameter, unlike the question query. When no
@@ -3142,205 +3141,205 @@ public class ENG_rand_practice extends BaseActivity
         prefsEditor.commit();
         // Only when reviewFlag is 0 is a touch allowed to clear a field and restore its option.
         if (reviewFlag == 0) {
-            // questionIndex2 must be a valid index into questionTypes, or this throws; the type
+            // questionIndex must be a valid index into questionTypes, or this throws; the type
             // string picks which set of fields and buttons is checked.
-            if (questionTypes[questionIndex2].equals("MF")) {
+            if (questionTypes[questionIndex].equals("MF")) {
                 switch (v.getId()) {
                     case R.id.btnans1:
                         // Each field's tag records which option button filled it. The first button
                         // whose tag equals the field's tag is made visible again, then the field's
                         // text and tag are cleared. If two buttons share a tag, only the earlier
                         // one in this chain is restored.
-                        if (answerField1.getTag().equals(optionButton1.getTag())
-                                && answerField1.getText().length() != 0) {
+                        if (answerBox1.getTag().equals(optionButton1.getTag())
+                                && answerBox1.getText().length() != 0) {
                             optionButton1.setVisibility(View.VISIBLE);
                             // The tag is reset to "" as well as the text, so a later touch no
                             // longer matches this button; if a button's own tag were "" it could
                             // still match, but the empty-text check stops it.
-                            answerField1.setText("");
-                            answerField1.setTag("");
-                        } else if (answerField1.getTag().equals(
+                            answerBox1.setText("");
+                            answerBox1.setTag("");
+                        } else if (answerBox1.getTag().equals(
                                 optionButton2.getTag())
-                                && answerField1.getText().length() != 0) {
+                                && answerBox1.getText().length() != 0) {
                             optionButton2.setVisibility(View.VISIBLE);
-                            answerField1.setText("");
-                            answerField1.setTag("");
-                        } else if (answerField1.getTag().equals(
+                            answerBox1.setText("");
+                            answerBox1.setTag("");
+                        } else if (answerBox1.getTag().equals(
                                 optionButton3.getTag())
-                                && answerField1.getText().length() != 0) {
+                                && answerBox1.getText().length() != 0) {
                             optionButton3.setVisibility(View.VISIBLE);
-                            answerField1.setText("");
-                            answerField1.setTag("");
-                        } else if (answerField1.getTag().equals(
+                            answerBox1.setText("");
+                            answerBox1.setTag("");
+                        } else if (answerBox1.getTag().equals(
                                 optionButton4.getTag())
-                                && answerField1.getText().length() != 0) {
+                                && answerBox1.getText().length() != 0) {
                             optionButton4.setVisibility(View.VISIBLE);
-                            answerField1.setText("");
-                            answerField1.setTag("");
+                            answerBox1.setText("");
+                            answerBox1.setTag("");
                         }
                         // If no button tag matches, the field keeps its text and nothing is
                         // restored.
                         break;
                     case R.id.btnans2:
-                        if (answerField2.getTag().equals(optionButton1.getTag())
-                                && answerField2.getText().length() != 0) {
+                        if (answerBox2.getTag().equals(optionButton1.getTag())
+                                && answerBox2.getText().length() != 0) {
                             optionButton1.setVisibility(View.VISIBLE);
-                            answerField2.setText("");
-                            answerField2.setTag("");
-                        } else if (answerField2.getTag().equals(
+                            answerBox2.setText("");
+                            answerBox2.setTag("");
+                        } else if (answerBox2.getTag().equals(
                                 optionButton2.getTag())
-                                && answerField2.getText().length() != 0) {
+                                && answerBox2.getText().length() != 0) {
                             optionButton2.setVisibility(View.VISIBLE);
-                            answerField2.setText("");
-                            answerField2.setTag("");
-                        } else if (answerField2.getTag().equals(
+                            answerBox2.setText("");
+                            answerBox2.setTag("");
+                        } else if (answerBox2.getTag().equals(
                                 optionButton3.getTag())
-                                && answerField2.getText().length() != 0) {
+                                && answerBox2.getText().length() != 0) {
                             optionButton3.setVisibility(View.VISIBLE);
-                            answerField2.setText("");
-                            answerField2.setTag("");
-                        } else if (answerField2.getTag().equals(
+                            answerBox2.setText("");
+                            answerBox2.setTag("");
+                        } else if (answerBox2.getTag().equals(
                                 optionButton4.getTag())
-                                && answerField2.getText().length() != 0) {
+                                && answerBox2.getText().length() != 0) {
                             optionButton4.setVisibility(View.VISIBLE);
-                            answerField2.setText("");
-                            answerField2.setTag("");
+                            answerBox2.setText("");
+                            answerBox2.setTag("");
                         }
                         break;
                     case R.id.btnans3:
-                        if (answerField3.getTag().equals(optionButton1.getTag())
-                                && answerField3.getText().length() != 0) {
+                        if (answerBox3.getTag().equals(optionButton1.getTag())
+                                && answerBox3.getText().length() != 0) {
                             optionButton1.setVisibility(View.VISIBLE);
-                            answerField3.setText("");
-                            answerField3.setTag("");
-                        } else if (answerField3.getTag().equals(
+                            answerBox3.setText("");
+                            answerBox3.setTag("");
+                        } else if (answerBox3.getTag().equals(
                                 optionButton2.getTag())
-                                && answerField3.getText().length() != 0) {
+                                && answerBox3.getText().length() != 0) {
                             optionButton2.setVisibility(View.VISIBLE);
-                            answerField3.setText("");
-                            answerField3.setTag("");
-                        } else if (answerField3.getTag().equals(
+                            answerBox3.setText("");
+                            answerBox3.setTag("");
+                        } else if (answerBox3.getTag().equals(
                                 optionButton3.getTag())
-                                && answerField3.getText().length() != 0) {
+                                && answerBox3.getText().length() != 0) {
                             optionButton3.setVisibility(View.VISIBLE);
-                            answerField3.setText("");
-                            answerField3.setTag("");
-                        } else if (answerField3.getTag().equals(
+                            answerBox3.setText("");
+                            answerBox3.setTag("");
+                        } else if (answerBox3.getTag().equals(
                                 optionButton4.getTag())
-                                && answerField3.getText().length() != 0) {
+                                && answerBox3.getText().length() != 0) {
                             optionButton4.setVisibility(View.VISIBLE);
-                            answerField3.setText("");
-                            answerField3.setTag("");
+                            answerBox3.setText("");
+                            answerBox3.setTag("");
                         }
                         break;
                     case R.id.btnans4:
-                        if (answerField4.getTag().equals(optionButton1.getTag())
-                                && answerField4.getText().length() != 0) {
+                        if (answerBox4.getTag().equals(optionButton1.getTag())
+                                && answerBox4.getText().length() != 0) {
                             optionButton1.setVisibility(View.VISIBLE);
-                            answerField4.setText("");
-                            answerField4.setTag("");
-                        } else if (answerField4.getTag().equals(
+                            answerBox4.setText("");
+                            answerBox4.setTag("");
+                        } else if (answerBox4.getTag().equals(
                                 optionButton2.getTag())
-                                && answerField4.getText().length() != 0) {
+                                && answerBox4.getText().length() != 0) {
                             optionButton2.setVisibility(View.VISIBLE);
-                            answerField4.setText("");
-                            answerField4.setTag("");
-                        } else if (answerField4.getTag().equals(
+                            answerBox4.setText("");
+                            answerBox4.setTag("");
+                        } else if (answerBox4.getTag().equals(
                                 optionButton3.getTag())
-                                && answerField4.getText().length() != 0) {
+                                && answerBox4.getText().length() != 0) {
                             optionButton3.setVisibility(View.VISIBLE);
-                            answerField4.setText("");
-                            answerField4.setTag("");
-                        } else if (answerField4.getTag().equals(
+                            answerBox4.setText("");
+                            answerBox4.setTag("");
+                        } else if (answerBox4.getTag().equals(
                                 optionButton4.getTag())
-                                && answerField4.getText().length() != 0) {
+                                && answerBox4.getText().length() != 0) {
                             optionButton4.setVisibility(View.VISIBLE);
-                            answerField4.setText("");
-                            answerField4.setTag("");
+                            answerBox4.setText("");
+                            answerBox4.setTag("");
                         }
                         break;
                 }
-            } else if (questionTypes[questionIndex2].equals("CO")) {
+            } else if (questionTypes[questionIndex].equals("CO")) {
                 switch (v.getId()) {
                     case R.id.edtcoans1:
                         // Same rule as the "MF" fields: the matching button becomes visible, and
                         // the field's text and tag are cleared, only when the field holds text.
-                        if (choiceAnswer1.getTag().equals(
-                                choiceOption1.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            choiceOption1.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
-                        } else if (choiceAnswer1.getTag().equals(
-                                choiceOption2.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            choiceOption2.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
-                        } else if (choiceAnswer1.getTag().equals(
-                                choiceOption3.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            choiceOption3.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
-                        } else if (choiceAnswer1.getTag().equals(
-                                choiceOption4.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            choiceOption4.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
-                        } else if (choiceAnswer1.getTag().equals(
-                                blankChoice1.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            blankChoice1.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
-                        } else if (choiceAnswer1.getTag().equals(
-                                blankChoice2.getTag())
-                                && choiceAnswer1.getText().length() != 0) {
-                            blankChoice2.setVisibility(View.VISIBLE);
-                            choiceAnswer1.setText("");
-                            choiceAnswer1.setTag("");
+                        if (blankBox1.getTag().equals(
+                                coOptionButton1.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton1.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
+                        } else if (blankBox1.getTag().equals(
+                                coOptionButton2.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton2.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
+                        } else if (blankBox1.getTag().equals(
+                                coOptionButton3.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton3.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
+                        } else if (blankBox1.getTag().equals(
+                                coOptionButton4.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton4.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
+                        } else if (blankBox1.getTag().equals(
+                                coOptionButton5.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton5.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
+                        } else if (blankBox1.getTag().equals(
+                                coOptionButton6.getTag())
+                                && blankBox1.getText().length() != 0) {
+                            coOptionButton6.setVisibility(View.VISIBLE);
+                            blankBox1.setText("");
+                            blankBox1.setTag("");
                         }
                         break;
                     // Same matching as the first "CO" field, applied to the second one.
                     case R.id.edtcoans2:
-                        if (choiceAnswer2.getTag().equals(
-                                choiceOption1.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            choiceOption1.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
-                        } else if (choiceAnswer2.getTag().equals(
-                                choiceOption2.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            choiceOption2.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
-                        } else if (choiceAnswer2.getTag().equals(
-                                choiceOption3.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            choiceOption3.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
-                        } else if (choiceAnswer2.getTag().equals(
-                                choiceOption4.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            choiceOption4.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
-                        } else if (choiceAnswer2.getTag().equals(
-                                blankChoice1.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            blankChoice1.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
-                        } else if (choiceAnswer2.getTag().equals(
-                                blankChoice2.getTag())
-                                && choiceAnswer2.getText().length() != 0) {
-                            blankChoice2.setVisibility(View.VISIBLE);
-                            choiceAnswer2.setText("");
-                            choiceAnswer2.setTag("");
+                        if (blankBox2.getTag().equals(
+                                coOptionButton1.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton1.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
+                        } else if (blankBox2.getTag().equals(
+                                coOptionButton2.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton2.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
+                        } else if (blankBox2.getTag().equals(
+                                coOptionButton3.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton3.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
+                        } else if (blankBox2.getTag().equals(
+                                coOptionButton4.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton4.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
+                        } else if (blankBox2.getTag().equals(
+                                coOptionButton5.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton5.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
+                        } else if (blankBox2.getTag().equals(
+                                coOptionButton6.getTag())
+                                && blankBox2.getText().length() != 0) {
+                            coOptionButton6.setVisibility(View.VISIBLE);
+                            blankBox2.setText("");
+                            blankBox2.setTag("");
                         }
                         break;
                 }

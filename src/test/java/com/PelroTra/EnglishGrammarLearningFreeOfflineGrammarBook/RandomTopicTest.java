@@ -74,7 +74,7 @@ public class RandomTopicTest {
 
     /** Answers the current question rightly or wrongly and checks how it is marked. */
     static void answerAndCheck(ENG_rand_practice p, boolean right) {
-        int q = p.questionIndex2;
+        int q = p.questionIndex;
         String answer = p.answers[q];
         switch (p.questionTypes[q]) {
             case "TF": case "MC": case "FB": {
@@ -84,7 +84,7 @@ public class RandomTopicTest {
                 break;
             }
             case "MR": case "IW": {
-                pickWords(p.answerLayout, p.choiceList[q], answer, right);
+                pickWords(p.predicateLayout, p.questionDetails[q], answer, right);
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
                 break;
             }
@@ -92,19 +92,19 @@ public class RandomTopicTest {
                 for (String word : matchOrder(answer, right)) {
                     button(word, p.optionButton1, p.optionButton2, p.optionButton3, p.optionButton4).performClick();
                 }
-                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.answerField1));
+                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.answerBox1));
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
                 idle(2000);
                 break;
             }
             case "CO": {
-                Button[] options = {p.choiceOption1, p.choiceOption2, p.choiceOption3, p.choiceOption4,
-                        p.blankChoice1, p.blankChoice2};
+                Button[] options = {p.coOptionButton1, p.coOptionButton2, p.coOptionButton3, p.coOptionButton4,
+                        p.coOptionButton5, p.coOptionButton6};
                 String[] blanks = answer.split("\\$");
                 fillBlanks(options, blanks, right);
-                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.choiceAnswer1));
+                assertEquals(right ? R.drawable.eng_iw_right : R.drawable.eng_iw_rong, background(p.blankBox1));
                 assertEquals(right ? 1 : 2, p.answerStates[q]);
-                tapALeftOption(options, blanks[0], q, p.questionCount, () -> p.questionIndex2);
+                tapALeftOption(options, blanks[0], q, p.questionCount, () -> p.questionIndex);
                 break;
             }
             default:
@@ -128,7 +128,7 @@ public class RandomTopicTest {
         assertEquals(5, quiz.questionCount);
         List<String> ticked = Arrays.asList("1", "4");
         for (int i = 0; i < quiz.questionCount; i++) {
-            assertTrue(quiz.correctIds[i], ticked.contains(quiz.correctIds[i]));
+            assertTrue(quiz.questionTopicIds[i], ticked.contains(quiz.questionTopicIds[i]));
         }
         for (int i = 0; i < 5; i++) {
             answerAndCheck(quiz, true);
@@ -163,11 +163,11 @@ public class RandomTopicTest {
         ENG_rand_practice quiz = start(new String[]{"Countable and Uncountable Nouns", "Pronouns"}, 5);
         assertEquals(5, quiz.questionCount);
 
-        quiz.checkButton.performClick();
+        quiz.lessonButton.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         WebView lesson = popup.getContentView().findViewById(R.id.doudweb);
         String html = shadowOf(lesson).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains(quiz.correctIds[0].equals("2") ? "Countable" : "Pronoun"));
+        assertTrue(html, html.contains(quiz.questionTopicIds[0].equals("2") ? "Countable" : "Pronoun"));
         popup.dismiss();
 
         for (int i = 0; i < 5; i++) {
@@ -177,13 +177,13 @@ public class RandomTopicTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnscorereport).performClick();
         idle(500);
         for (int i = 0; i < 5; i++) {
-            assertEquals(i, quiz.questionIndex2);
+            assertEquals(i, quiz.questionIndex);
             if (quiz.questionTypes[i].equals("IW")) {
-                checkWordsReview(quiz.answerLayout, quiz.choiceList[i], quiz.answers[i]);
+                checkWordsReview(quiz.predicateLayout, quiz.questionDetails[i], quiz.answers[i]);
             } else if (quiz.questionTypes[i].equals("CO")) {
-                String[] parts = quiz.choiceList[i].split("\\$");
-                assertEquals(parts[0], quiz.coPromptTop.getText().toString());
-                assertEquals(parts[1], quiz.coPromptBottom.getText().toString());
+                String[] parts = quiz.questionDetails[i].split("\\$");
+                assertEquals(parts[0], quiz.coQuestionText1.getText().toString());
+                assertEquals(parts[1], quiz.coQuestionText2.getText().toString());
             }
             quiz.nextButton.performClick();
         }
