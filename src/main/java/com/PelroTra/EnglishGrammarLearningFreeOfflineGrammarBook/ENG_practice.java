@@ -216,7 +216,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 	public Button backButton;
 	public Button choiceButton1, choiceButton2, choiceButton3, choiceButton4;
 	public LinearLayout coOptionsLayout1, coOptionsLayout2, choiceLayout1, choiceLayout3;
-	public CheckBox[] choiceBoxes, mrCheckBoxes;
+	public CheckBox[] iwCheckBoxes, mrCheckBoxes;
 	public String iwSelectedIndices = "", mrSelectedIndices = "";
 	public Chronometer timer;
 	public long startMillis = 0;
@@ -1483,35 +1483,35 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 				predicateLayout.setVisibility(View.VISIBLE);
 				predicateRow.setVisibility(View.VISIBLE);
-				// IW works like MR but uses choiceBoxes, iwPickCount, iwSelectedIndices and the
+				// IW works like MR but uses iwCheckBoxes, iwPickCount, iwSelectedIndices and the
 				// iwPicks array, so the two types never share state.
 				String[] optionTexts = questionDetails[questionIndex].split("\\$");
 				final int optionCount = optionTexts.length;
 				System.out.println("IW----Questions lenth----:" + optionCount);
 				headerText.setText(questionTexts[questionIndex]);
 
-				choiceBoxes = new CheckBox[100];
+				iwCheckBoxes = new CheckBox[100];
 				final int picks[] = new int[optionCount];
 				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 					picks[checkBoxIndex] = -1;
-					choiceBoxes[checkBoxIndex] = new CheckBox(this);
-					choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
-					choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
-					choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					choiceBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
-					choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
-					choiceBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
-					choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
-					choiceBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
-					choiceBoxes[checkBoxIndex].setChecked(false);
-					choiceBoxes[checkBoxIndex].setOnClickListener(this);
-					predicateLayout.addView(choiceBoxes[checkBoxIndex]);
+					iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
+					iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+					iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+					iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
+					iwCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+					iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
+					iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+					iwCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
+					iwCheckBoxes[checkBoxIndex].setChecked(false);
+					iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
+					predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
 					iwSelectedIndices = "";
 					iwPickCount = 0;
 					reviewFlag = preferences.getInt("review",0);
 					prefsEditor.commit();
 					if(reviewFlag == 0){
-						choiceBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
+						iwCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
 								String[] answerOptions = answers[questionIndex].split("\\$");
@@ -1522,20 +1522,20 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 								iwSelectedIndices += "," + pickedIndex;
 								System.out.println("iw stored----"+iwSelectedIndices);
 								picks[pickedIndex] = pickedIndex;
-								choiceBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
-								choiceBoxes[pickedIndex].setEnabled(false);
+								iwCheckBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
+								iwCheckBoxes[pickedIndex].setEnabled(false);
 
 								// iwPickCount is reset when a question is shown and when it is
 								// submitted, so picks left on another question don't count here.
 								if (iwPickCount == answerCount) {
 									for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
-										choiceBoxes[checkBoxIndex].setEnabled(false);
+										iwCheckBoxes[checkBoxIndex].setEnabled(false);
 									}
 									iwPickCount = 0;
 									new Handler().postDelayed(new Runnable() {
 										@Override
 										public void run() {
-											answerStates[questionIndex] = markPicks(choiceBoxes, picks, optionTexts, answerOptions);
+											answerStates[questionIndex] = markPicks(iwCheckBoxes, picks, optionTexts, answerOptions);
 										}
 									}, 500);
 
@@ -2194,21 +2194,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				int optionCount = optionTexts.length;
 				System.out.println("IW----Questions lenth----:" + optionCount);
 				headerText.setText(questionTexts[questionIndex]);
-				choiceBoxes = new CheckBox[100];
+				iwCheckBoxes = new CheckBox[100];
 				final int optionIds2[] = new int[optionCount];
 				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
-					choiceBoxes[checkBoxIndex] = new CheckBox(this);
-					choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
-					choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
-					choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					choiceBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
-					choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
-					choiceBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
-					choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
-					choiceBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
-					choiceBoxes[checkBoxIndex].setChecked(false);
-					choiceBoxes[checkBoxIndex].setOnClickListener(this);
-					predicateLayout.addView(choiceBoxes[checkBoxIndex]);
+					iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
+					iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+					iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+					iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
+					iwCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+					iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
+					iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+					iwCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
+					iwCheckBoxes[checkBoxIndex].setChecked(false);
+					iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
+					predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
 				}
 				String mrExamples = iwPicks[questionIndex];
 
@@ -2232,19 +2232,19 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 							for (int j = 0; j < length1; j++) {
 
 								if (optionTexts[optionIds2[i]].equals(rightAnswers[j])) {
-									choiceBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
+									iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 									ans = true;
 								}
 							}
 
 							if (!ans) {
-								choiceBoxes[i].setBackgroundResource(R.drawable.eng_iw_rong);
+								iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_rong);
 							}
 
 						} else {
 							for (int j = 0; j < length1; j++) {
 								if (optionTexts[i].equals(rightAnswers[j])) {
-									choiceBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
+									iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 
 								}
 
@@ -2260,7 +2260,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					for (int i = 0; i < optionCount; i++) {
 						for (String rightAnswer : rightAnswers) {
 							if (optionTexts[i].equals(rightAnswer)) {
-								choiceBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
+								iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 							}
 
 						}

@@ -84,7 +84,7 @@ public class ENG_rand_practice extends BaseActivity
     public Button choiceButton2;
     public String[] questionsRandPool;
     public CheckBox[] mrCheckBoxes;
-    public CheckBox[] choiceBoxes;
+    public CheckBox[] iwCheckBoxes;
     public String choice;
     public Cursor questionCursor;
     public Button choiceButton3;
@@ -1120,29 +1120,29 @@ public class ENG_rand_practice extends BaseActivity
 
                 // IW uses the same flow as MR but keeps its boxes and saved selections in separate
                 // fields.
-                choiceBoxes = new CheckBox[100];
+                iwCheckBoxes = new CheckBox[100];
                 final int picks[] = new int[optionCount];
                 for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
                     picks[checkBoxIndex] = -1;
-                    choiceBoxes[checkBoxIndex] = new CheckBox(this);
-                    choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
-                    choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
-                    choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    choiceBoxes[checkBoxIndex].setTag(checkBoxIndex);
-                    choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
-                    choiceBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
-                    choiceBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    choiceBoxes[checkBoxIndex].setChecked(false);
-                    choiceBoxes[checkBoxIndex].setOnClickListener(this);
-                    predicateLayout.addView(choiceBoxes[checkBoxIndex]);
+                    iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    iwCheckBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    iwCheckBoxes[checkBoxIndex].setChecked(false);
+                    iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
 
                     iwSelectedIndices = "";
                     iwPickCount = 0;
                     reviewFlag = prefs.getInt("review1", 0);
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
-                        choiceBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
+                        iwCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
                             public void onClick(View p1) {
                                 String answr[] = answers[questionIndex].split("\\$");
                                 int answerCount = answr.length;
@@ -1155,20 +1155,20 @@ public class ENG_rand_practice extends BaseActivity
                                 iwSelectedIndices = iwSelectedIndices + "," + pos;
                                 System.out.println("iw stored----" + iwSelectedIndices);
                                 picks[pos] = pos;
-                                choiceBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                                iwCheckBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
 
-                                choiceBoxes[pos].setEnabled(false);
+                                iwCheckBoxes[pos].setEnabled(false);
 
                                 // once as many words as answers are picked, lock the question and move on
                                 if (iwPickCount == answerCount) {
                                     for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
-                                        choiceBoxes[checkBoxIndex].setEnabled(false);
+                                        iwCheckBoxes[checkBoxIndex].setEnabled(false);
                                     }
                                     iwPickCount = 0;
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerStates[questionIndex] = ENG_practice.markPicks(choiceBoxes, picks, optionTexts, answr);
+                                            answerStates[questionIndex] = ENG_practice.markPicks(iwCheckBoxes, picks, optionTexts, answr);
                                         }
                                     }, 500L);
 
@@ -1743,21 +1743,21 @@ public class ENG_rand_practice extends BaseActivity
                 System.out.println("IW----Questions lenth----:" + optionCount);
                 headerText.setText(questionTexts[questionIndex]);
 
-                choiceBoxes = new CheckBox[100];
+                iwCheckBoxes = new CheckBox[100];
                 final int picks[] = new int[optionCount];
                 for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
-                    choiceBoxes[checkBoxIndex] = new CheckBox(this);
-                    choiceBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
-                    choiceBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
-                    choiceBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
-                    choiceBoxes[checkBoxIndex].setTag(checkBoxIndex);
-                    choiceBoxes[checkBoxIndex].setTextColor(Color.BLACK);
-                    choiceBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
-                    choiceBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
-                    choiceBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
-                    choiceBoxes[checkBoxIndex].setChecked(false);
-                    choiceBoxes[checkBoxIndex].setOnClickListener(this);
-                    predicateLayout.addView(choiceBoxes[checkBoxIndex]);
+                    iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.dimen.pract_txt1));
+                    iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_defaulshape);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
+                    iwCheckBoxes[checkBoxIndex].setButtonDrawable(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_transparentshape);
+                    iwCheckBoxes[checkBoxIndex].setChecked(false);
+                    iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
                 }
 
                 // saved selection is stored as ",i,j,..."
@@ -1783,17 +1783,17 @@ public class ENG_rand_practice extends BaseActivity
                             boolean b = false;
                             for (int j = 0; j < answerCount; j++) {
                                 if (optionTexts[picks[i]].equals(answr[j])) {
-                                    choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                                    iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     b = true;
                                 }
                             }
                             if (b == false) {
-                                choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
+                                iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                             }
                         } else {
                             for (int k = 0; k < answerCount; k++) {
                                 if (optionTexts[i].equals(answr[k])) {
-                                    choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                                    iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 }
                             }
                         }
@@ -1805,7 +1805,7 @@ public class ENG_rand_practice extends BaseActivity
                     for (int i = 0; i < optionCount; i++) {
                         for (String answerPart : answr) {
                             if (optionTexts[i].equals(answerPart)) {
-                                choiceBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
+                                iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                             }
                         }
                     }

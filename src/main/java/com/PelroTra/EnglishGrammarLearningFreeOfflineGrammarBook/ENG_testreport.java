@@ -48,82 +48,82 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
     public Bundle ads;
     public SQLiteDatabase myDataBase;
     public DatabaseHelper myDbHelper;
-    public Cursor myqueCursor;
+    public Cursor reviewCursor;
     public Cursor questionCursor;
 
-    public String[] pidList, ptextList;
+    public String[] questionUids, questionDetails;
 
-    public String[] Uid;
-    public String[] cloumn_types;
-    public String[] questext;
-    public String[] poptions;
-    public String[] panswers;
+    public String[] savedPicks;
+    public String[] questionTypes;
+    public String[] questionTexts;
+    public String[] questionOptions;
+    public String[] answers;
 
     public int result = 0;
     public int trued = 0;
     public int faild = 0;
     public int forward = 0;
     public int position2 = 0;
-    public int counter = 0;
+    public int checkBoxIndex = 0;
     public int WA = 0;
     public int position = 0;
     public int selOpt = 0;
 
-    public ENG_PredicateLayoutUser linearRandomQuestion;
-    public LinearLayout linearRandomQuestionsamll;
-    public LinearLayout framechoice1;
-    public LinearLayout framechoice3;
-    public FrameLayout linerques1;
-    public FrameLayout linerques2;
-    public FrameLayout linerques3;
-    public FrameLayout linerques4;
-    public FrameLayout framelayout;
-    public FrameLayout framelayout1;
-    public FrameLayout frameQuestion;
-    public LinearLayout linercoQues;
-    public LinearLayout linercoQues1;
-    public LinearLayout linercoQues2;
-    public LinearLayout linercoAns;
-    public LinearLayout bottomBanner;
-    public TextView coTxtQues1;
-    public TextView coTxtQues2;
-    public EditText coTxtQesEdt1;
-    public EditText coTxtQesEdt2;
-    public Button coTxtOpt1;
-    public Button coTxtOpt2;
-    public Button coTxtOpt3;
-    public Button coTxtOpt4;
-    public Button coTxtOpt5;
-    public Button coTxtOpt6;
-    public TextView headerText, questionsHeader, multipleAnswerText;
+    public ENG_PredicateLayoutUser predicateLayout;
+    public LinearLayout predicateRow;
+    public LinearLayout choiceLayout1;
+    public LinearLayout choiceLayout3;
+    public FrameLayout answerFrame1;
+    public FrameLayout answerFrame2;
+    public FrameLayout answerFrame3;
+    public FrameLayout answerFrame4;
+    public FrameLayout itemFrame1;
+    public FrameLayout itemFrame2;
+    public FrameLayout matchFrame;
+    public LinearLayout coOptionsLayout;
+    public LinearLayout coOptionsLayout1;
+    public LinearLayout coOptionsLayout2;
+    public LinearLayout coAnswerLayout;
+    public LinearLayout bottomBannerLayout;
+    public TextView coQuestionText1;
+    public TextView coQuestionText2;
+    public EditText blankBox1;
+    public EditText blankBox2;
+    public Button coOptionButton1;
+    public Button coOptionButton2;
+    public Button coOptionButton3;
+    public Button coOptionButton4;
+    public Button coOptionButton5;
+    public Button coOptionButton6;
+    public TextView headerText, detailText, correctAnswerText;
     public Button choiceButton1, choiceButton2, choiceButton3, choiceButton4, nextButton, previousButton;
-    public Button answerButton, questionButton;
-    public Button quesButton1, quesButton2, quesButton3, quesButton4;
+    public Button answerButton, questionTabButton;
+    public Button matchTarget1, matchTarget2, matchTarget3, matchTarget4;
     public Button optionButton1, optionButton2, optionButton3, optionButton4;
-    public EditText answerField1, answerField2, answerField3, answerField4;
-    public Button doubtButton;
-    public LinearLayout linearQuestions;
+    public EditText answerBox1, answerBox2, answerBox3, answerBox4;
+    public Button lessonButton;
+    public LinearLayout detailLayout;
     public String date;
-    public String cou;
+    public String testCount;
     public int questionCount;
 
-    public CheckBox[] txtMR;
-    public CheckBox[] txtIW;
+    public CheckBox[] mrCheckBoxes;
+    public CheckBox[] iwCheckBoxes;
 
     public TextView levelText;
     public Chronometer timer;
     public ProgressBar progressBar;
 
     public RelativeLayout dataLayout;
-    public SharedPreferences mSharedPreferences;
-    public SharedPreferences.Editor mSharedPreferencesEditor_session;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor prefsEditor;
 
     public String orderby, uidwhere;
     public AdView adView;
     public BannerView bannerView;
 
-    public String[] tqid;
-    public String[] tcolumn_id;
+    public String[] reviewRowIds;
+    public String[] reviewUids;
 
 
     /**
@@ -150,11 +150,11 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
             timer.setVisibility(View.GONE);
             // Drops the check boxes built for an earlier MR or IW question; they are created again
             // each time one is shown.
-            linearRandomQuestion.removeAllViews();
-            linearRandomQuestion.setVisibility(View.GONE);
-            linearRandomQuestionsamll.setVisibility(View.GONE);
-            framechoice1.setVisibility(View.GONE);
-            framechoice3.setVisibility(View.GONE);
+            predicateLayout.removeAllViews();
+            predicateLayout.setVisibility(View.GONE);
+            predicateRow.setVisibility(View.GONE);
+            choiceLayout1.setVisibility(View.GONE);
+            choiceLayout3.setVisibility(View.GONE);
 
             previousButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
@@ -181,66 +181,66 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
             progressBar.setProgress(position + 1);
 
             // The type code comes from column 3 of questiontable, loaded in the same order as the
-            // testreview rows, so index position lines up with Uid[position].
-            String currentQuestionType = cloumn_types[position];
+            // testreview rows, so index position lines up with savedPicks[position].
+            String currentQuestionType = questionTypes[position];
 
             // A TF question always uses exactly the first two options, whatever the option count.
             if (currentQuestionType.equals("TF")) {
 
-                frameQuestion.setVisibility(View.GONE);
-                linerques1.setVisibility(View.GONE);
-                linerques2.setVisibility(View.GONE);
-                linerques3.setVisibility(View.GONE);
-                linerques4.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
 
-                framelayout.setVisibility(View.GONE);
-                framelayout1.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
 
-                linercoQues.setVisibility(View.GONE);
-                linercoQues1.setVisibility(View.GONE);
-                linercoQues2.setVisibility(View.GONE);
-                linercoAns.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
 
-                linearRandomQuestion.setVisibility(View.GONE);
-                linearRandomQuestionsamll.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
 
                 // Options are stored in one string separated by "$", e.g. "True$False" gives two
                 // buttons.
-                String[] questionOptions = poptions[position].split("\\$");
+                String[] optionTexts = questionOptions[position].split("\\$");
 
-                int numberOfOptions = questionOptions.length;
+                int optionCount = optionTexts.length;
 
 
                 choiceButton1.setVisibility(View.VISIBLE);
                 choiceButton2.setVisibility(View.VISIBLE);
 
-                framechoice1.setVisibility(View.VISIBLE);
+                choiceLayout1.setVisibility(View.VISIBLE);
 
-                linearQuestions.setVisibility(View.VISIBLE);
-
-
-                headerText.setText(questext[position]);
-                questionsHeader.setText(ptextList[position]);
-
-                choiceButton1.setText(questionOptions[0]);
-                choiceButton2.setText(questionOptions[1]);
+                detailLayout.setVisibility(View.VISIBLE);
 
 
-                // Uid holds the stored pick as a one-based button number, "1" or "2" here. It is
+                headerText.setText(questionTexts[position]);
+                detailText.setText(questionDetails[position]);
+
+                choiceButton1.setText(optionTexts[0]);
+                choiceButton2.setText(optionTexts[1]);
+
+
+                // savedPicks holds the stored pick as a one-based button number, "1" or "2" here. It is
                 // marked first so the correct-answer mark below replaces it when the pick was
                 // right.
-                if (Uid[position].equals("1")) {
+                if (savedPicks[position].equals("1")) {
 
                     choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                } else if (Uid[position].equals("2")) {
+                } else if (savedPicks[position].equals("2")) {
 
                     choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
                 }
 
                  /*-------------------------set correct ans----------------------------*/
-                String ans = panswers[position];
+                String ans = answers[position];
 
                 // The answer is matched against the button text ignoring case, and only the first
                 // matching button is marked.
@@ -253,65 +253,65 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
             } else if (currentQuestionType.equals("MC")) {
 
-                frameQuestion.setVisibility(View.GONE);
-                linerques1.setVisibility(View.GONE);
-                linerques2.setVisibility(View.GONE);
-                linerques3.setVisibility(View.GONE);
-                linerques4.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
 
-                framelayout.setVisibility(View.GONE);
-                framelayout1.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
 
-                linercoQues.setVisibility(View.GONE);
-                linercoQues1.setVisibility(View.GONE);
-                linercoQues2.setVisibility(View.GONE);
-                linercoAns.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
 
-                linearRandomQuestion.setVisibility(View.GONE);
-                linearRandomQuestionsamll.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
 
-                String[] questionOptions = poptions[position].split("\\$");
+                String[] optionTexts = questionOptions[position].split("\\$");
 
-                int numberOfOptions = questionOptions.length;
+                int optionCount = optionTexts.length;
 
-                int quesLength = ptextList[position].length();
+                int detailLength = questionDetails[position].length();
 
 
                 // Only option counts of 2 and 4 are drawn; any other count leaves every choice
                 // button hidden.
-                if (numberOfOptions == 2) {
+                if (optionCount == 2) {
 
-                    framechoice1.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
-                    headerText.setText(questext[position]);
+                    headerText.setText(questionTexts[position]);
 
                     // An empty question text hides the question box, leaving only the header and
                     // the choices.
-                    if (quesLength > 0) {
-                        linearQuestions.setVisibility(View.VISIBLE);
+                    if (detailLength > 0) {
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        linearQuestions.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
 
-                    questionsHeader.setText(ptextList[position]);
-                    choiceButton1.setText(questionOptions[0]);
-                    choiceButton2.setText(questionOptions[1]);
+                    detailText.setText(questionDetails[position]);
+                    choiceButton1.setText(optionTexts[0]);
+                    choiceButton2.setText(optionTexts[1]);
 
                     // The stored pick is marked before the correct answer, so a right pick ends up
                     // with the right mark.
-                    if (Uid[position].equals("1")) {
+                    if (savedPicks[position].equals("1")) {
 
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("2")) {
+                    } else if (savedPicks[position].equals("2")) {
 
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
                     }
 
                     /*-------------------------set correct ans----------------------------*/
-                    String ans = panswers[position];
+                    String ans = answers[position];
 
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_right);
@@ -319,51 +319,51 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_right);
                     }
 
-                } else if (numberOfOptions == 4) {
+                } else if (optionCount == 4) {
 
-                    framechoice1.setVisibility(View.VISIBLE);
-                    framechoice3.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
-                    headerText.setText(questext[position]);
+                    headerText.setText(questionTexts[position]);
 
-                    if (quesLength > 0) {
-                        linearQuestions.setVisibility(View.VISIBLE);
+                    if (detailLength > 0) {
+                        detailLayout.setVisibility(View.VISIBLE);
                     } else {
-                        linearQuestions.setVisibility(View.GONE);
+                        detailLayout.setVisibility(View.GONE);
                     }
 
-                    questionsHeader.setText(ptextList[position]);
+                    detailText.setText(questionDetails[position]);
 
-                    choiceButton1.setText(questionOptions[0]);
-                    choiceButton2.setText(questionOptions[1]);
-                    choiceButton3.setText(questionOptions[2]);
-                    choiceButton4.setText(questionOptions[3]);
+                    choiceButton1.setText(optionTexts[0]);
+                    choiceButton2.setText(optionTexts[1]);
+                    choiceButton3.setText(optionTexts[2]);
+                    choiceButton4.setText(optionTexts[3]);
 
                     // Four-option picks are stored as "1" to "4", matching choiceButton1 to
                     // choiceButton4.
-                    if (Uid[position].equals("1")) {
+                    if (savedPicks[position].equals("1")) {
 
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("2")) {
+                    } else if (savedPicks[position].equals("2")) {
 
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("3")) {
+                    } else if (savedPicks[position].equals("3")) {
 
                         choiceButton3.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("4")) {
+                    } else if (savedPicks[position].equals("4")) {
 
                         choiceButton4.setBackgroundResource(R.drawable.eng_iw_rong);
 
                     }
 
                     /*-------------------------set correct ans----------------------------*/
-                    String ans = panswers[position];
+                    String ans = answers[position];
 
                     // Case-insensitive text match, and only the first button that matches is
                     // marked.
@@ -383,109 +383,109 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
                 // MR options come from the question text column split on "$", not from the options
                 // column, and each one is shown as a check box.
-                frameQuestion.setVisibility(View.GONE);
-                linerques1.setVisibility(View.GONE);
-                linerques2.setVisibility(View.GONE);
-                linerques3.setVisibility(View.GONE);
-                linerques4.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
 
-                framelayout.setVisibility(View.GONE);
-                framelayout1.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
 
-                linearQuestions.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
 
-                linearRandomQuestion.setVisibility(View.VISIBLE);
-                linearRandomQuestionsamll.setVisibility(View.VISIBLE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                final String[] questionOptions = ptextList[position].split("\\$");
-                final int numberOfOptions = questionOptions.length;
-                System.out.println("MR----Questions lenth----:" + numberOfOptions);
+                final String[] optionTexts = questionDetails[position].split("\\$");
+                final int optionCount = optionTexts.length;
+                System.out.println("MR----Questions lenth----:" + optionCount);
 
-                headerText.setText(questext[position]);
+                headerText.setText(questionTexts[position]);
 
                 // Room for up to 100 check boxes; a new array is made each time, so boxes from an
                 // earlier MR question are not reused.
-                txtMR = new CheckBox[100];
+                mrCheckBoxes = new CheckBox[100];
 
-                int[] sortedArray = new int[numberOfOptions];
+                int[] picks = new int[optionCount];
 
-                // The counter field doubles as the loop index, so it ends equal to the option
+                // The checkBoxIndex field doubles as the loop index, so it ends equal to the option
                 // count.
-                for (counter = 0; counter < numberOfOptions; counter++) {
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 
-                    txtMR[counter] = new CheckBox(this);
-                    txtMR[counter].setText(" " + questionOptions[counter]);
-                    txtMR[counter].setPadding(0, 8, 0, 8);
-                    txtMR[counter].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
+                    mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    mrCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
                     // The tag is the zero-based option index, the same index the stored picks use.
-                    txtMR[counter].setTag(counter);
-                    txtMR[counter].setTextColor(Color.BLACK);
-                    txtMR[counter].setBackgroundResource(R.drawable.eng_defaulshape);
-                    txtMR[counter].setBackgroundColor(0);
-                    txtMR[counter].setButtonDrawable(R.drawable.eng_transparentshape);
-                    txtMR[counter].setChecked(false);
-                    txtMR[counter].setOnClickListener(this);
-                    linearRandomQuestion.addView(txtMR[counter]);
+                    mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundColor(0);
+                    mrCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
+                    mrCheckBoxes[checkBoxIndex].setChecked(false);
+                    mrCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(mrCheckBoxes[checkBoxIndex]);
                 }
-                // For MR, Uid holds the picked option indexes as one leading character followed by
+                // For MR, savedPicks holds the picked option indexes as one leading character followed by
                 // a comma list. A null value means nothing was stored, and then only the correct
                 // options are marked.
-                String output = Uid[position];
-                System.out.println("MR values ----------" + output);
+                String savedPick = savedPicks[position];
+                System.out.println("MR values ----------" + savedPick);
 
-                if (output != null) {
-                    System.out.println("MR not sub ----------" + output);
+                if (savedPick != null) {
+                    System.out.println("MR not sub ----------" + savedPick);
 
                     // Drops the leading character, e.g. ",0,2" becomes "0,2".
-                    String str_output = output.substring(1);
-                    System.out.println("MR sub ----------" + str_output);
+                    String pickList = savedPick.substring(1);
+                    System.out.println("MR sub ----------" + pickList);
 
-                    // This local array shadows the layout field of the same name inside this block
-                    // only.
-                    String[] linearRandomQuestion = str_output.split("\\,");
-                    System.out.println("MR splite ----------" + linearRandomQuestion);
+                    // The picked option indexes one by one, e.g. "0,2" gives "0" and "2", each below
+                    // the option count.
+                    String[] pickedIndices = pickList.split("\\,");
+                    System.out.println("MR splite ----------" + pickedIndices);
 
-                    int lengthoflinearRandomQuestion = linearRandomQuestion.length;
+                    int pickedCount = pickedIndices.length;
 
                     // -1 marks an option that was not picked.
-                    for (int k = 0; k < numberOfOptions; k++)
-                        sortedArray[k] = -1;
+                    for (int k = 0; k < optionCount; k++)
+                        picks[k] = -1;
 
                     // Each picked index is stored at its own slot, e.g. "0,2" with three options
                     // gives [0, -1, 2]. Every index has to be below the option count.
-                    for (int k = 0; k < lengthoflinearRandomQuestion; k++) {
-                        System.out.println("MR loop ----------" + linearRandomQuestion);
-                        sortedArray[Integer.parseInt(linearRandomQuestion[k])] = Integer.parseInt(linearRandomQuestion[k]);
+                    for (int k = 0; k < pickedCount; k++) {
+                        System.out.println("MR loop ----------" + pickedIndices);
+                        picks[Integer.parseInt(pickedIndices[k])] = Integer.parseInt(pickedIndices[k]);
                     }
 
                     // Correct answers are "$"-separated option texts compared exactly, with case
                     // counted, unlike the single-answer types.
-                    String[] rightanswer = panswers[position].split("\\$");
+                    String[] rightAnswers = answers[position].split("\\$");
 
-                    for (int p = 0; p < numberOfOptions; p++) {
+                    for (int p = 0; p < optionCount; p++) {
 
                         System.out.println("i = " + p);
 
                         // A picked option is marked right when its text is among the answers and
                         // marked with eng_iw_rong when it is not.
-                        if (sortedArray[p] != -1) {
+                        if (picks[p] != -1) {
 
                             boolean rightOption = false;
 
-                            for (String storedOption : rightanswer) {
-                                if (questionOptions[sortedArray[p]].equals(storedOption)) {
-                                    txtMR[p].setBackgroundResource(R.drawable.eng_iw_right);
+                            for (String storedOption : rightAnswers) {
+                                if (optionTexts[picks[p]].equals(storedOption)) {
+                                    mrCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                                     rightOption = true;
                                 }
                             }
 
                             if (rightOption == false) {
-                                txtMR[p].setBackgroundResource(R.drawable.eng_iw_rong);
+                                mrCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_rong);
                             }
                         } else {
-                            for (String storedOption : rightanswer) {
-                                if (questionOptions[p].equals(storedOption)) {
-                                    txtMR[p].setBackgroundResource(R.drawable.eng_iw_right);
+                            for (String storedOption : rightAnswers) {
+                                if (optionTexts[p].equals(storedOption)) {
+                                    mrCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                                 }
                             }
                         }
@@ -493,13 +493,13 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                 } else {
                     // Without a stored pick, only the correct options get marked.
                     System.out.println("come to else");
-                    String[] rightanswer = panswers[position].split("\\$");
+                    String[] rightAnswers = answers[position].split("\\$");
 
-                    for (int p = 0; p < numberOfOptions; p++) {
+                    for (int p = 0; p < optionCount; p++) {
 
-                        for (String storedOption : rightanswer) {
-                            if (questionOptions[p].equals(storedOption)) {
-                                txtMR[p].setBackgroundResource(R.drawable.eng_iw_right);
+                        for (String storedOption : rightAnswers) {
+                            if (optionTexts[p].equals(storedOption)) {
+                                mrCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                             }
                         }
                     }
@@ -509,61 +509,61 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
             } else if (currentQuestionType.equals("FB")) {
 
                 // FB draws its choices like MC; its question text has "$" in the blank's place.
-                frameQuestion.setVisibility(View.GONE);
-                linerques1.setVisibility(View.GONE);
-                linerques2.setVisibility(View.GONE);
-                linerques3.setVisibility(View.GONE);
-                linerques4.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
 
-                framelayout.setVisibility(View.GONE);
-                framelayout1.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
 
-                linercoQues.setVisibility(View.GONE);
-                linercoQues1.setVisibility(View.GONE);
-                linercoQues2.setVisibility(View.GONE);
-                linercoAns.setVisibility(View.GONE);
+                coOptionsLayout.setVisibility(View.GONE);
+                coOptionsLayout1.setVisibility(View.GONE);
+                coOptionsLayout2.setVisibility(View.GONE);
+                coAnswerLayout.setVisibility(View.GONE);
 
-                linearRandomQuestion.setVisibility(View.GONE);
-                linearRandomQuestionsamll.setVisibility(View.GONE);
+                predicateLayout.setVisibility(View.GONE);
+                predicateRow.setVisibility(View.GONE);
 
-                String[] questionOptions;
-                questionOptions = poptions[position].split("\\$");
-                int numberOfOptions = questionOptions.length;
+                String[] optionTexts;
+                optionTexts = questionOptions[position].split("\\$");
+                int optionCount = optionTexts.length;
 
-                if (numberOfOptions == 2) {
+                if (optionCount == 2) {
 
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
 
-                    framechoice1.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
 
-                    headerText.setText(questext[position]);
+                    headerText.setText(questionTexts[position]);
 
-                    String replaceQuestType = ptextList[position];
-                    linearQuestions.setVisibility(View.VISIBLE);
+                    String detail = questionDetails[position];
+                    detailLayout.setVisibility(View.VISIBLE);
                     // Each "$" becomes a space, e.g. "She $ home" shows as "She   home".
-                    replaceQuestType = replaceQuestType.replace("$", " ");
+                    detail = detail.replace("$", " ");
 
-                    questionsHeader.setText(replaceQuestType);
+                    detailText.setText(detail);
 
-                    choiceButton1.setText(questionOptions[0]);
-                    choiceButton2.setText(questionOptions[1]);
+                    choiceButton1.setText(optionTexts[0]);
+                    choiceButton2.setText(optionTexts[1]);
 
 
                     // The stored pick is a one-based button number; it is marked before the
                     // correct answer, which replaces it when they match.
-                    if (Uid[position].equals("1")) {
+                    if (savedPicks[position].equals("1")) {
 
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("2")) {
+                    } else if (savedPicks[position].equals("2")) {
 
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
                     }
 
                     /*-------------------------set correct ans----------------------------*/
-                    String ans = panswers[position];
+                    String ans = answers[position];
                     // Case-insensitive text match; only the first matching button is marked.
                     if (ans.equalsIgnoreCase(choiceButton1.getText().toString())) {
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_right);
@@ -571,51 +571,51 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_right);
                     }
 
-                } else if (numberOfOptions == 4) {
+                } else if (optionCount == 4) {
 
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
 
-                    framechoice1.setVisibility(View.VISIBLE);
-                    framechoice3.setVisibility(View.VISIBLE);
+                    choiceLayout1.setVisibility(View.VISIBLE);
+                    choiceLayout3.setVisibility(View.VISIBLE);
 
-                    headerText.setText(questext[position]);
+                    headerText.setText(questionTexts[position]);
 
-                    String replaceQuestType = ptextList[position];
-                    linearQuestions.setVisibility(View.VISIBLE);
+                    String detail = questionDetails[position];
+                    detailLayout.setVisibility(View.VISIBLE);
 
-                    replaceQuestType = replaceQuestType.replace("$", " ");
+                    detail = detail.replace("$", " ");
 
-                    questionsHeader.setText(replaceQuestType);
+                    detailText.setText(detail);
 
-                    choiceButton1.setText(questionOptions[0]);
-                    choiceButton2.setText(questionOptions[1]);
-                    choiceButton3.setText(questionOptions[2]);
-                    choiceButton4.setText(questionOptions[3]);
+                    choiceButton1.setText(optionTexts[0]);
+                    choiceButton2.setText(optionTexts[1]);
+                    choiceButton3.setText(optionTexts[2]);
+                    choiceButton4.setText(optionTexts[3]);
 
                     // Picks "1" to "4" map to choiceButton1 to choiceButton4.
-                    if (Uid[position].equals("1")) {
+                    if (savedPicks[position].equals("1")) {
 
                         choiceButton1.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("2")) {
+                    } else if (savedPicks[position].equals("2")) {
 
                         choiceButton2.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("3")) {
+                    } else if (savedPicks[position].equals("3")) {
 
                         choiceButton3.setBackgroundResource(R.drawable.eng_iw_rong);
 
-                    } else if (Uid[position].equals("4")) {
+                    } else if (savedPicks[position].equals("4")) {
 
                         choiceButton4.setBackgroundResource(R.drawable.eng_iw_rong);
 
                     }
 
                     /*-------------------------set correct ans----------------------------*/
-                    String ans = panswers[position];
+                    String ans = answers[position];
 
                     // Only the first button whose text matches the answer, ignoring case, is
                     // marked right.
@@ -637,102 +637,102 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
                 // IW is handled the same way as MR, with its own check box array; options come
                 // from the question text split on "$".
-                frameQuestion.setVisibility(View.GONE);
-                linerques1.setVisibility(View.GONE);
-                linerques2.setVisibility(View.GONE);
-                linerques3.setVisibility(View.GONE);
-                linerques4.setVisibility(View.GONE);
+                matchFrame.setVisibility(View.GONE);
+                answerFrame1.setVisibility(View.GONE);
+                answerFrame2.setVisibility(View.GONE);
+                answerFrame3.setVisibility(View.GONE);
+                answerFrame4.setVisibility(View.GONE);
 
-                framelayout.setVisibility(View.GONE);
-                framelayout1.setVisibility(View.GONE);
+                itemFrame1.setVisibility(View.GONE);
+                itemFrame2.setVisibility(View.GONE);
 
-                linearQuestions.setVisibility(View.GONE);
+                detailLayout.setVisibility(View.GONE);
 
-                linearRandomQuestion.setVisibility(View.VISIBLE);
-                linearRandomQuestionsamll.setVisibility(View.VISIBLE);
+                predicateLayout.setVisibility(View.VISIBLE);
+                predicateRow.setVisibility(View.VISIBLE);
 
-                final String[] questionOptions = ptextList[position].split("\\$");
-                final int numberOfOptions = questionOptions.length;
-                System.out.println("IW----Questions lenth----:" + numberOfOptions);
+                final String[] optionTexts = questionDetails[position].split("\\$");
+                final int optionCount = optionTexts.length;
+                System.out.println("IW----Questions lenth----:" + optionCount);
 
-                headerText.setText(questext[position]);
+                headerText.setText(questionTexts[position]);
 
                 // Room for up to 100 check boxes, made fresh for each IW question.
-                txtIW = new CheckBox[100];
+                iwCheckBoxes = new CheckBox[100];
 
-                int[] sortedArray = new int[numberOfOptions];
+                int[] picks = new int[optionCount];
 
-                for (counter = 0; counter < numberOfOptions; counter++) {
+                for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 
-                    txtIW[counter] = new CheckBox(this);
-                    txtIW[counter].setText(" " + questionOptions[counter]);
-                    txtIW[counter].setPadding(0, 8, 0, 8);
-                    txtIW[counter].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
+                    iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
+                    iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
+                    iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
+                    iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
                     // The tag is the zero-based option index, which the stored picks refer to.
-                    txtIW[counter].setTag(counter);
-                    txtIW[counter].setTextColor(Color.BLACK);
-                    txtIW[counter].setBackgroundResource(R.drawable.eng_defaulshape);
-                    txtIW[counter].setBackgroundColor(0);
-                    txtIW[counter].setButtonDrawable(R.drawable.eng_transparentshape);
-                    txtIW[counter].setChecked(false);
-                    txtIW[counter].setOnClickListener(this);
-                    linearRandomQuestion.addView(txtIW[counter]);
+                    iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
+                    iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundColor(0);
+                    iwCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
+                    iwCheckBoxes[checkBoxIndex].setChecked(false);
+                    iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
+                    predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
                 }
                 // Same stored format as MR: one leading character, then comma-separated zero-based
                 // indexes; null means nothing was picked.
-                String output = Uid[position];
-                System.out.println("IW iwstored ----------" + output);
+                String savedPick = savedPicks[position];
+                System.out.println("IW iwstored ----------" + savedPick);
 
-                if (output != null) {
-                    System.out.println("IW iwstored one ----------" + output);
+                if (savedPick != null) {
+                    System.out.println("IW iwstored one ----------" + savedPick);
 
                     // Drops the leading character, e.g. ",1" becomes "1".
-                    String str_output = output.substring(1);
-                    System.out.println("IW iwstored two ----------" + str_output);
+                    String pickList = savedPick.substring(1);
+                    System.out.println("IW iwstored two ----------" + pickList);
 
-                    String[] linearRandomQuestion = str_output.split("\\,");
-                    System.out.println("IW first ----------" + linearRandomQuestion);
+                    String[] pickedIndices = pickList.split("\\,");
+                    System.out.println("IW first ----------" + pickedIndices);
 
-                    int lengthoflinearRandomQuestion = linearRandomQuestion.length;
+                    int pickedCount = pickedIndices.length;
 
                     // -1 marks an option that was not picked.
-                    for (int k = 0; k < numberOfOptions; k++)
-                        sortedArray[k] = -1;
+                    for (int k = 0; k < optionCount; k++)
+                        picks[k] = -1;
 
                     // Each picked index must be below the option count; e.g. "1" with three
                     // options gives [-1, 1, -1].
-                    for (int k = 0; k < lengthoflinearRandomQuestion; k++) {
-                        System.out.println("IW loop ----------" + linearRandomQuestion);
-                        sortedArray[Integer.parseInt(linearRandomQuestion[k])] = Integer.parseInt(linearRandomQuestion[k]);
+                    for (int k = 0; k < pickedCount; k++) {
+                        System.out.println("IW loop ----------" + pickedIndices);
+                        picks[Integer.parseInt(pickedIndices[k])] = Integer.parseInt(pickedIndices[k]);
                     }
 
                     // Correct answers are "$"-separated texts, compared exactly with case counted.
-                    String[] rightanswer = panswers[position].split("\\$");
+                    String[] rightAnswers = answers[position].split("\\$");
 
-                    for (int p = 0; p < numberOfOptions; p++) {
+                    for (int p = 0; p < optionCount; p++) {
 
                         System.out.println("i = " + p);
 
                         // A picked option is marked right or eng_iw_rong depending on whether its
                         // text is a correct answer.
-                        if (sortedArray[p] != -1) {
+                        if (picks[p] != -1) {
 
                             boolean rightOption = false;
 
-                            for (String storedOption : rightanswer) {
-                                if (questionOptions[sortedArray[p]].equals(storedOption)) {
-                                    txtIW[p].setBackgroundResource(R.drawable.eng_iw_right);
+                            for (String storedOption : rightAnswers) {
+                                if (optionTexts[picks[p]].equals(storedOption)) {
+                                    iwCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                                     rightOption = true;
                                 }
                             }
 
                             if (rightOption == false) {
-                                txtIW[p].setBackgroundResource(R.drawable.eng_iw_rong);
+                                iwCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_rong);
                             }
                         } else {
-                            for (String storedOption : rightanswer) {
-                                if (questionOptions[p].equals(storedOption)) {
-                                    txtIW[p].setBackgroundResource(R.drawable.eng_iw_right);
+                            for (String storedOption : rightAnswers) {
+                                if (optionTexts[p].equals(storedOption)) {
+                                    iwCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                                 }
                             }
                         }
@@ -740,13 +740,13 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                 } else {
                     // With no stored pick, only the correct options are marked.
                     System.out.println("come to else");
-                    String[] rightanswer = panswers[position].split("\\$");
+                    String[] rightAnswers = answers[position].split("\\$");
 
-                    for (int p = 0; p < numberOfOptions; p++) {
+                    for (int p = 0; p < optionCount; p++) {
 
-                        for (String storedOption : rightanswer) {
-                            if (questionOptions[p].equals(storedOption)) {
-                                txtIW[p].setBackgroundResource(R.drawable.eng_iw_right);
+                        for (String storedOption : rightAnswers) {
+                            if (optionTexts[p].equals(storedOption)) {
+                                iwCheckBoxes[p].setBackgroundResource(R.drawable.eng_iw_right);
                             }
                         }
                     }
@@ -818,19 +818,19 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
         ads = new Bundle();
 
         dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
-        bottomBanner = (LinearLayout) findViewById(R.id.bottomBanner);
+        bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
         adView = (AdView) findViewById(R.id.adView);
 
         // Without a network the data layout and the AdMob view are hidden and no ad is requested.
         if (isNetworkAvailable()) {
             dataLayout.setVisibility(View.VISIBLE);
-            BannerAdRequest bannerRequest4 = new BannerAdRequest();
+            BannerAdRequest bannerAdRequest = new BannerAdRequest();
 
-            bannerRequest4.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
-            bannerRequest4.setPostback("Postback string");
+            bannerAdRequest.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
+            bannerAdRequest.setPostback("Postback string");
             // The Appnext request is passed through the AdMob network extras under this key, which
             // the Appnext adapter reads.
-            ads.putSerializable("AppNextBannerAdRequestKey", bannerRequest4);
+            ads.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
 
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, ads).build();
             adView.loadAd(adRequest);
@@ -844,12 +844,12 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                 {
                     super.onAdFailedToLoad(adError);
                     Log.e("#faill", adError.getMessage());
-                    bottomBanner.setVisibility(View.VISIBLE);
+                    bottomBannerLayout.setVisibility(View.VISIBLE);
                     // A 320 by 50 Unity banner is added to the bottom bar only after AdMob fails,
                     // in place of the one an earlier failure added.
                     bannerView = new BannerView(ENG_testreport.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
-                    bottomBanner.removeAllViews();
-                    bottomBanner.addView(bannerView);
+                    bottomBannerLayout.removeAllViews();
+                    bottomBannerLayout.addView(bannerView);
                     bannerView.load();
                 }
             });
@@ -860,10 +860,10 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
         // "cou1" and "dat1" pick the test run to review; both default to an empty string when
         // unset.
-        mSharedPreferences = getSharedPreferences("gram", Context.MODE_PRIVATE); // 0 - for private mode
-        cou = mSharedPreferences.getString("cou1", "");
-        date = mSharedPreferences.getString("dat1", "");
-        mSharedPreferencesEditor_session = mSharedPreferences.edit();
+        preferences = getSharedPreferences("gram", Context.MODE_PRIVATE); // 0 - for private mode
+        testCount = preferences.getString("cou1", "");
+        date = preferences.getString("dat1", "");
+        prefsEditor = preferences.edit();
         myDbHelper = new DatabaseHelper(this);
         // The bundled database has to exist before it is opened; if it cannot be created the
         // activity stops with an Error.
@@ -883,40 +883,40 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
             timer = (Chronometer) findViewById(R.id.chronometer1);
 
-            framechoice1 = (LinearLayout) findViewById(R.id.framechoice1);
-            framechoice3 = (LinearLayout) findViewById(R.id.framechoice3);
+            choiceLayout1 = (LinearLayout) findViewById(R.id.framechoice1);
+            choiceLayout3 = (LinearLayout) findViewById(R.id.framechoice3);
 
-            linerques1 = (FrameLayout) findViewById(R.id.frameques1);
-            linerques2 = (FrameLayout) findViewById(R.id.frameques2);
-            linerques3 = (FrameLayout) findViewById(R.id.frameques3);
-            linerques4 = (FrameLayout) findViewById(R.id.frameques4);
+            answerFrame1 = (FrameLayout) findViewById(R.id.frameques1);
+            answerFrame2 = (FrameLayout) findViewById(R.id.frameques2);
+            answerFrame3 = (FrameLayout) findViewById(R.id.frameques3);
+            answerFrame4 = (FrameLayout) findViewById(R.id.frameques4);
 
-            framelayout = (FrameLayout) findViewById(R.id.frameoption1);
-            framelayout1 = (FrameLayout) findViewById(R.id.frameoption2);
+            itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
+            itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
 
-            frameQuestion = (FrameLayout) findViewById(R.id.frameq);
-            linercoQues = (LinearLayout) findViewById(R.id.linercoques);
-            linercoQues1 = (LinearLayout) findViewById(R.id.linercoques1);
-            linercoQues2 = (LinearLayout) findViewById(R.id.linercoques2);
-            linercoAns = (LinearLayout) findViewById(R.id.linercoans);
-            coTxtQues1 = (TextView) findViewById(R.id.txtcoques1);
-            coTxtQues2 = (TextView) findViewById(R.id.txtcoques2);
+            matchFrame = (FrameLayout) findViewById(R.id.frameq);
+            coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
+            coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
+            coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
+            coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
+            coQuestionText1 = (TextView) findViewById(R.id.txtcoques1);
+            coQuestionText2 = (TextView) findViewById(R.id.txtcoques2);
 
-            coTxtQesEdt1 = (EditText) findViewById(R.id.edtcoans1);
-            coTxtQesEdt2 = (EditText) findViewById(R.id.edtcoans2);
+            blankBox1 = (EditText) findViewById(R.id.edtcoans1);
+            blankBox2 = (EditText) findViewById(R.id.edtcoans2);
 
-            coTxtOpt1 = (Button) findViewById(R.id.btncoopt1);
-            coTxtOpt2 = (Button) findViewById(R.id.btncoopt2);
-            coTxtOpt3 = (Button) findViewById(R.id.btncoopt3);
-            coTxtOpt4 = (Button) findViewById(R.id.btncoopt4);
-            coTxtOpt5 = (Button) findViewById(R.id.btncoopt5);
-            coTxtOpt6 = (Button) findViewById(R.id.btncoopt6);
+            coOptionButton1 = (Button) findViewById(R.id.btncoopt1);
+            coOptionButton2 = (Button) findViewById(R.id.btncoopt2);
+            coOptionButton3 = (Button) findViewById(R.id.btncoopt3);
+            coOptionButton4 = (Button) findViewById(R.id.btncoopt4);
+            coOptionButton5 = (Button) findViewById(R.id.btncoopt5);
+            coOptionButton6 = (Button) findViewById(R.id.btncoopt6);
 
-            linearRandomQuestion = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-            linearRandomQuestionsamll = (LinearLayout) findViewById(R.id.linerpredicate);
-            linearQuestions = (LinearLayout) findViewById(R.id.linerquestions);
+            predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
+            predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
+            detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
             headerText = (TextView) findViewById(R.id.txtheader);
-            questionsHeader = (TextView) findViewById(R.id.txtquestions);
+            detailText = (TextView) findViewById(R.id.txtquestions);
 
             levelText = (TextView) findViewById(R.id.txtlevel);
 
@@ -927,36 +927,36 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
             previousButton = (Button) findViewById(R.id.btnpreviows);
             nextButton = (Button) findViewById(R.id.btnnext);
-            questionButton = (Button) findViewById(R.id.btnq);
+            questionTabButton = (Button) findViewById(R.id.btnq);
             answerButton = (Button) findViewById(R.id.btna);
 
-            multipleAnswerText = (TextView) findViewById(R.id.txtmfans);
+            correctAnswerText = (TextView) findViewById(R.id.txtmfans);
 
-            quesButton1 = (Button) findViewById(R.id.btnques1);
-            quesButton2 = (Button) findViewById(R.id.btnques2);
-            quesButton3 = (Button) findViewById(R.id.btnques3);
-            quesButton4 = (Button) findViewById(R.id.btnques4);
+            matchTarget1 = (Button) findViewById(R.id.btnques1);
+            matchTarget2 = (Button) findViewById(R.id.btnques2);
+            matchTarget3 = (Button) findViewById(R.id.btnques3);
+            matchTarget4 = (Button) findViewById(R.id.btnques4);
 
             optionButton1 = (Button) findViewById(R.id.btnoption1);
             optionButton2 = (Button) findViewById(R.id.btnoption2);
             optionButton3 = (Button) findViewById(R.id.btnoption3);
             optionButton4 = (Button) findViewById(R.id.btnoption4);
 
-            answerField1 = (EditText) findViewById(R.id.btnans1);
-            answerField2 = (EditText) findViewById(R.id.btnans2);
-            answerField3 = (EditText) findViewById(R.id.btnans3);
-            answerField4 = (EditText) findViewById(R.id.btnans4);
+            answerBox1 = (EditText) findViewById(R.id.btnans1);
+            answerBox2 = (EditText) findViewById(R.id.btnans2);
+            answerBox3 = (EditText) findViewById(R.id.btnans3);
+            answerBox4 = (EditText) findViewById(R.id.btnans4);
 
-            doubtButton = (Button) findViewById(R.id.btndoud);
+            lessonButton = (Button) findViewById(R.id.btndoud);
 
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
             choiceButton3.setVisibility(View.GONE);
             choiceButton4.setVisibility(View.GONE);
-            linearRandomQuestion.setVisibility(View.GONE);
-            linearRandomQuestionsamll.setVisibility(View.GONE);
-            linearQuestions.setVisibility(View.GONE);
-            multipleAnswerText.setVisibility(View.INVISIBLE);
+            predicateLayout.setVisibility(View.GONE);
+            predicateRow.setVisibility(View.GONE);
+            detailLayout.setVisibility(View.GONE);
+            correctAnswerText.setVisibility(View.INVISIBLE);
 
             optionButton1.setOnClickListener(this);
             optionButton2.setOnClickListener(this);
@@ -968,69 +968,69 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
             optionButton3.setTag(3);
             optionButton4.setTag(4);
 
-            answerField1.setOnTouchListener(this);
-            answerField2.setOnTouchListener(this);
-            answerField3.setOnTouchListener(this);
-            answerField4.setOnTouchListener(this);
+            answerBox1.setOnTouchListener(this);
+            answerBox2.setOnTouchListener(this);
+            answerBox3.setOnTouchListener(this);
+            answerBox4.setOnTouchListener(this);
 
-            answerField1.setEnabled(false);
-            answerField2.setEnabled(false);
-            answerField3.setEnabled(false);
-            answerField4.setEnabled(false);
+            answerBox1.setEnabled(false);
+            answerBox2.setEnabled(false);
+            answerBox3.setEnabled(false);
+            answerBox4.setEnabled(false);
 
-            coTxtQesEdt1.setOnTouchListener(this);
-            coTxtQesEdt2.setOnTouchListener(this);
+            blankBox1.setOnTouchListener(this);
+            blankBox2.setOnTouchListener(this);
 
-            coTxtQesEdt1.setEnabled(false);
-            coTxtQesEdt2.setEnabled(false);
+            blankBox1.setEnabled(false);
+            blankBox2.setEnabled(false);
 
-            coTxtOpt1.setOnClickListener(this);
-            coTxtOpt2.setOnClickListener(this);
-            coTxtOpt3.setOnClickListener(this);
-            coTxtOpt4.setOnClickListener(this);
-            coTxtOpt5.setOnClickListener(this);
-            coTxtOpt6.setOnClickListener(this);
+            coOptionButton1.setOnClickListener(this);
+            coOptionButton2.setOnClickListener(this);
+            coOptionButton3.setOnClickListener(this);
+            coOptionButton4.setOnClickListener(this);
+            coOptionButton5.setOnClickListener(this);
+            coOptionButton6.setOnClickListener(this);
 
-            coTxtOpt1.setTag(1);
-            coTxtOpt2.setTag(2);
-            coTxtOpt3.setTag(3);
-            coTxtOpt4.setTag(4);
-            coTxtOpt5.setTag(5);
-            coTxtOpt6.setTag(6);
+            coOptionButton1.setTag(1);
+            coOptionButton2.setTag(2);
+            coOptionButton3.setTag(3);
+            coOptionButton4.setTag(4);
+            coOptionButton5.setTag(5);
+            coOptionButton6.setTag(6);
             myDataBase = myDbHelper.getReadableDatabase();
             // Selects the picks stored for this date and count, in id order. That order decides
             // the order of questions on screen.
-            myqueCursor = myDataBase.rawQuery("select * from testreview where date='" + date + "' and count=" + cou + " order by id ", null);
+            reviewCursor = myDataBase.rawQuery("select * from testreview where date='" + date + "' and count=" + testCount + " order by id ", null);
 
 
-            System.out.println("select * from testreview where date='" + date + "' and count='" + cou + " '");
+            System.out.println("select * from testreview where date='" + date + "' and count='" + testCount + " '");
             // Column 0 is the row id, 1 the question uid and 2 the stored pick; the three arrays
             // share one index.
-            tqid = new String[myqueCursor.getCount()];
-            tcolumn_id = new String[myqueCursor.getCount()];
-            Uid = new String[myqueCursor.getCount()];
-            myqueCursor.getCount();
+            reviewRowIds = new String[reviewCursor.getCount()];
+            reviewUids = new String[reviewCursor.getCount()];
+            savedPicks = new String[reviewCursor.getCount()];
+            reviewCursor.getCount();
 
             uidwhere = "";
             orderby = "";
-            for (int i = 0; i < myqueCursor.getCount(); i++) {
-                myqueCursor.moveToPosition(i);
+            for (int i = 0; i < reviewCursor.getCount(); i++) {
+                reviewCursor.moveToPosition(i);
 
-                tqid[i] = myqueCursor.getString(0);
-                tcolumn_id[i] = myqueCursor.getString(1);
-                Uid[i] = myqueCursor.getString(2);
-                System.out.println("clickid----: " + Uid[i]);
+                reviewRowIds[i] = reviewCursor.getString(0);
+                reviewUids[i] = reviewCursor.getString(1);
+                savedPicks[i] = reviewCursor.getString(2);
+                System.out.println("clickid----: " + savedPicks[i]);
                 // Builds " or uid='a' or uid='b'" for the WHERE clause; the leading " or" is cut
                 // off after the loop.
-                uidwhere = uidwhere + " or uid='" + tcolumn_id[i] + "'";
+                uidwhere = uidwhere + " or uid='" + reviewUids[i] + "'";
                 // Builds ",uid='a' desc,uid='b' desc". Sorting by each match in turn puts question
                 // a first, then b, so the questions come back in testreview order and line up with
-                // Uid.
-                orderby = orderby + ",uid=" + "'" + tcolumn_id[i] + "'" + " desc";
-                System.out.println("id----: " + tqid[i]);
+                // savedPicks.
+                orderby = orderby + ",uid=" + "'" + reviewUids[i] + "'" + " desc";
+                System.out.println("id----: " + reviewRowIds[i]);
                 System.out.println("ord ----: " + orderby);
             }
-            myqueCursor.close();
+            reviewCursor.close();
             // Drops the leading " or", e.g. " or uid='a' or uid='b'" becomes " uid='a' or
             // uid='b'".
             uidwhere = uidwhere.substring(3);
@@ -1048,12 +1048,12 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                 public void run() {
                     myDataBase = myDbHelper.getReadableDatabase();
                     questionCursor = myDataBase.rawQuery("select * from questiontable where " + uidwhere + " ORDER BY " + orderby + " ", null);
-                    pidList = new String[questionCursor.getCount()];
-                    cloumn_types = new String[questionCursor.getCount()];
-                    questext = new String[questionCursor.getCount()];
-                    ptextList = new String[questionCursor.getCount()];
-                    poptions = new String[questionCursor.getCount()];
-                    panswers = new String[questionCursor.getCount()];
+                    questionUids = new String[questionCursor.getCount()];
+                    questionTypes = new String[questionCursor.getCount()];
+                    questionTexts = new String[questionCursor.getCount()];
+                    questionDetails = new String[questionCursor.getCount()];
+                    questionOptions = new String[questionCursor.getCount()];
+                    answers = new String[questionCursor.getCount()];
                     // questionCount is set only after all six arrays are allocated; showQuestion
                     // treats it as the size of every one of them.
                     questionCount = questionCursor.getCount();
@@ -1064,12 +1064,12 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
                         // Column order in questiontable: 1 uid, 3 type code, 4 header text, 5
                         // question text, 6 options, 7 answers.
-                        pidList[i] = questionCursor.getString(1);
-                        cloumn_types[i] = questionCursor.getString(3);
-                        questext[i] = questionCursor.getString(4);
-                        ptextList[i] = questionCursor.getString(5);
-                        poptions[i] = questionCursor.getString(6);
-                        panswers[i] = questionCursor.getString(7);
+                        questionUids[i] = questionCursor.getString(1);
+                        questionTypes[i] = questionCursor.getString(3);
+                        questionTexts[i] = questionCursor.getString(4);
+                        questionDetails[i] = questionCursor.getString(5);
+                        questionOptions[i] = questionCursor.getString(6);
+                        answers[i] = questionCursor.getString(7);
                     }
                     questionCursor.close();
                     // No question is drawn when nothing matched, and the counter and progress bar

@@ -80,7 +80,7 @@ public class ReportsTest {
         ENG_testreport report = host.follow(reports, ENG_testreport.class);
         idle(1500);
         assertEquals(3, report.questionCount);
-        assertEquals(firstTypes[0], report.cloumn_types[0]);
+        assertEquals(firstTypes[0], report.questionTypes[0]);
         // Articles has only choice questions: the wrong pick and the right answer are marked.
         Button[] choices = {report.choiceButton1, report.choiceButton2, report.choiceButton3, report.choiceButton4};
         assertEquals(R.drawable.eng_iw_right, background(button(firstAnswers[0], choices)));
