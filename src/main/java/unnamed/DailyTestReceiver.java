@@ -70,8 +70,7 @@ public class DailyTestReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent arg1) {
-        // Mode 0 is MODE_PRIVATE.
-        sp = context.getSharedPreferences("gram", 0);
+        sp = context.getSharedPreferences("gram", Context.MODE_PRIVATE);
         check = sp.getInt("checked", 1);
         dailyQuestionNo = sp.getInt("dlyqno", 5);
         editor = sp.edit();

@@ -3009,22 +3009,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.answerBox1.setText(this.optionButton1.getText());
                             // Visibility 4 is View.INVISIBLE: the button keeps its layout space,
                             // so the remaining options do not shift when one is used.
-                            this.optionButton1.setVisibility(4);
+                            this.optionButton1.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox2.getText().length() == 0) {
                             this.answerBox2.setTag(this.optionButton1.getTag());
                             this.answerBox2.setEnabled(true);
                             this.answerBox2.setText(this.optionButton1.getText());
-                            this.optionButton1.setVisibility(4);
+                            this.optionButton1.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox3.getText().length() == 0) {
                             this.answerBox3.setTag(this.optionButton1.getTag());
                             this.answerBox3.setEnabled(true);
                             this.answerBox3.setText(this.optionButton1.getText());
-                            this.optionButton1.setVisibility(4);
+                            this.optionButton1.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox4.getText().length() == 0) {
                             this.answerBox4.setTag(this.optionButton1.getTag());
                             this.answerBox4.setEnabled(true);
                             this.answerBox4.setText(this.optionButton1.getText());
-                            this.optionButton1.setVisibility(4);
+                            this.optionButton1.setVisibility(View.INVISIBLE);
                         }
                         // Runs after every placement attempt, including one that found no empty
                         // box, so it must cope with partly filled boxes.
@@ -3035,22 +3035,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.answerBox1.setTag(this.optionButton2.getTag());
                             this.answerBox1.setEnabled(true);
                             this.answerBox1.setText(this.optionButton2.getText());
-                            this.optionButton2.setVisibility(4);
+                            this.optionButton2.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox2.getText().length() == 0) {
                             this.answerBox2.setTag(this.optionButton2.getTag());
                             this.answerBox2.setEnabled(true);
                             this.answerBox2.setText(this.optionButton2.getText());
-                            this.optionButton2.setVisibility(4);
+                            this.optionButton2.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox3.getText().length() == 0) {
                             this.answerBox3.setTag(this.optionButton2.getTag());
                             this.answerBox3.setEnabled(true);
                             this.answerBox3.setText(this.optionButton2.getText());
-                            this.optionButton2.setVisibility(4);
+                            this.optionButton2.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox4.getText().length() == 0) {
                             this.answerBox4.setTag(this.optionButton2.getTag());
                             this.answerBox4.setEnabled(true);
                             this.answerBox4.setText(this.optionButton2.getText());
-                            this.optionButton2.setVisibility(4);
+                            this.optionButton2.setVisibility(View.INVISIBLE);
                         }
                         checkFourBlanks();
                         return;
@@ -3059,22 +3059,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.answerBox1.setTag(this.optionButton3.getTag());
                             this.answerBox1.setEnabled(true);
                             this.answerBox1.setText(this.optionButton3.getText());
-                            this.optionButton3.setVisibility(4);
+                            this.optionButton3.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox2.getText().length() == 0) {
                             this.answerBox2.setTag(this.optionButton3.getTag());
                             this.answerBox2.setEnabled(true);
                             this.answerBox2.setText(this.optionButton3.getText());
-                            this.optionButton3.setVisibility(4);
+                            this.optionButton3.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox3.getText().length() == 0) {
                             this.answerBox3.setTag(this.optionButton3.getTag());
                             this.answerBox3.setEnabled(true);
                             this.answerBox3.setText(this.optionButton3.getText());
-                            this.optionButton3.setVisibility(4);
+                            this.optionButton3.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox4.getText().length() == 0) {
                             this.answerBox4.setTag(this.optionButton3.getTag());
                             this.answerBox4.setEnabled(true);
                             this.answerBox4.setText(this.optionButton3.getText());
-                            this.optionButton3.setVisibility(4);
+                            this.optionButton3.setVisibility(View.INVISIBLE);
                         }
                         checkFourBlanks();
                         return;
@@ -3083,22 +3083,22 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.answerBox1.setTag(this.optionButton4.getTag());
                             this.answerBox1.setEnabled(true);
                             this.answerBox1.setText(this.optionButton4.getText());
-                            this.optionButton4.setVisibility(4);
+                            this.optionButton4.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox2.getText().length() == 0) {
                             this.answerBox2.setTag(this.optionButton4.getTag());
                             this.answerBox2.setEnabled(true);
                             this.answerBox2.setText(this.optionButton4.getText());
-                            this.optionButton4.setVisibility(4);
+                            this.optionButton4.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox3.getText().length() == 0) {
                             this.answerBox3.setTag(this.optionButton4.getTag());
                             this.answerBox3.setEnabled(true);
                             this.answerBox3.setText(this.optionButton4.getText());
-                            this.optionButton4.setVisibility(4);
+                            this.optionButton4.setVisibility(View.INVISIBLE);
                         } else if (this.answerBox4.getText().length() == 0) {
                             this.answerBox4.setTag(this.optionButton4.getTag());
                             this.answerBox4.setEnabled(true);
                             this.answerBox4.setText(this.optionButton4.getText());
-                            this.optionButton4.setVisibility(4);
+                            this.optionButton4.setVisibility(View.INVISIBLE);
                         }
                         checkFourBlanks();
                         return;
@@ -3115,12 +3115,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton1.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton1.getText());
-                            this.coOptionButton1.setVisibility(4);
+                            this.coOptionButton1.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton1.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton1.getText());
-                            this.coOptionButton1.setVisibility(4);
+                            this.coOptionButton1.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         // Unlike the other cases this uses break instead of return; both leave the
@@ -3131,12 +3131,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton2.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton2.getText());
-                            this.coOptionButton2.setVisibility(4);
+                            this.coOptionButton2.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton2.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton2.getText());
-                            this.coOptionButton2.setVisibility(4);
+                            this.coOptionButton2.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         return;
@@ -3145,12 +3145,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton3.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton3.getText());
-                            this.coOptionButton3.setVisibility(4);
+                            this.coOptionButton3.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton3.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton3.getText());
-                            this.coOptionButton3.setVisibility(4);
+                            this.coOptionButton3.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         return;
@@ -3159,12 +3159,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton4.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton4.getText());
-                            this.coOptionButton4.setVisibility(4);
+                            this.coOptionButton4.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton4.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton4.getText());
-                            this.coOptionButton4.setVisibility(4);
+                            this.coOptionButton4.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         return;
@@ -3173,12 +3173,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton5.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton5.getText());
-                            this.coOptionButton5.setVisibility(4);
+                            this.coOptionButton5.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton5.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton5.getText());
-                            this.coOptionButton5.setVisibility(4);
+                            this.coOptionButton5.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         return;
@@ -3187,12 +3187,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             this.blankBox1.setTag(this.coOptionButton6.getTag());
                             this.blankBox1.setEnabled(true);
                             this.blankBox1.setText(this.coOptionButton6.getText());
-                            this.coOptionButton6.setVisibility(4);
+                            this.coOptionButton6.setVisibility(View.INVISIBLE);
                         } else if (this.blankBox2.getText().length() == 0) {
                             this.blankBox2.setTag(this.coOptionButton6.getTag());
                             this.blankBox2.setEnabled(true);
                             this.blankBox2.setText(this.coOptionButton6.getText());
-                            this.coOptionButton6.setVisibility(4);
+                            this.coOptionButton6.setVisibility(View.INVISIBLE);
                         }
                         checkShortAnswer();
                         return;
@@ -3297,7 +3297,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
         // Preference defaults apply on first run: empty strings for ids and types, "random" for
         // savedTopic, and 0 for counters and the review flag.
-        preferences = getSharedPreferences("gram", 0);
+        preferences = getSharedPreferences("gram", MODE_PRIVATE);
         topicFilter = preferences.getString("ttt", "");
         savedTopic = preferences.getString("kkk", "random");
         practiceTopicId = preferences.getString("pratopic_id", "");

@@ -18,8 +18,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -2799,10 +2803,10 @@ public class ENG_rand_practice extends BaseActivity
     @SuppressLint("MissingPermission")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN; both must be set before
+        // The no-title feature and the full-screen flag must both be set before
         // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.eng_practicelayout);
         adBundle = new Bundle();
         dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
@@ -2922,8 +2926,8 @@ public class ENG_rand_practice extends BaseActivity
             predicateLayout.setVisibility(View.GONE);
             predicateRow.setVisibility(View.GONE);
             detailLayout.setVisibility(View.GONE);
-            // Visibility 4 is INVISIBLE, so the count text keeps its layout space while hidden.
-            correctAnswerText.setVisibility(4);
+            // INVISIBLE, not GONE, so the answer text keeps its layout space while hidden.
+            correctAnswerText.setVisibility(View.INVISIBLE);
             optionButton1.setOnClickListener(this);
             optionButton2.setOnClickListener(this);
             optionButton3.setOnClickListener(this);
@@ -3058,17 +3062,17 @@ public class ENG_rand_practice extends BaseActivity
                 @Override
                 public void onClick(View v) {
                     View layout = getLayoutInflater().inflate(R.layout.eng_doud, null);
-                    // A size of -1 by -1 is MATCH_PARENT in both directions, so the popup covers
+                    // MATCH_PARENT in both directions, so the popup covers
                     // the whole window. The final true makes it focusable so back and outside taps
                     // can close it.
-                    PopupWindow popup = new PopupWindow(layout, -1, -1, true);
+                    PopupWindow popup = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
                     // A background drawable is set because PopupWindow only honours outside-touch
                     // dismissal when it has a background.
                     popup.setBackgroundDrawable(new BitmapDrawable());
                     popup.setOutsideTouchable(true);
                     popup.setAnimationStyle(R.style.AnimationPopup);
-                    // Gravity 17 is CENTER, that is center_horizontal with center_vertical.
-                    popup.showAtLocation(layout, 17, 0, 0);
+                    // CENTER is center_horizontal with center_vertical.
+                    popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
                     WebView doudweb = (WebView) layout.findViewById(R.id.doudweb);
                     // questionIndex indexes the per-question arrays and must stay within 0 to
                     // questionCount - 1; the previous and next buttons change it with no bounds

@@ -60,7 +60,7 @@ public class ENG_random_topic extends BaseActivity {
     public String selectedTopicFilter = "";
     public SharedPreferences preferences;
     public SharedPreferences.Editor prefsEditor;
-    public String kkk, mainTopic, savedTopic;
+    public String topicFilter, sessionType, savedTopic;
 
     public RelativeLayout dataLayout;
     public AdView adView;
@@ -77,9 +77,9 @@ public class ENG_random_topic extends BaseActivity {
     }
 
     public void onBackPressed() {
-        Intent i1 = new Intent(this, ENG_select_test_topic.class);
+        Intent intent = new Intent(this, ENG_select_test_topic.class);
         finish();
-        startActivity(i1);
+        startActivity(intent);
         overridePendingTransition(R.anim.eng_slide_in_right, R.anim.eng_slide_out_right);
     }
 
@@ -140,12 +140,12 @@ public class ENG_random_topic extends BaseActivity {
         selectQuestionText = (TextView) findViewById(R.id.selectques);
         questionSeekBar = (SeekBar) findViewById(R.id.que_bar);
 
-        preferences = getSharedPreferences("gram", 0);
-        kkk = preferences.getString("ttt", "");
-        mainTopic = preferences.getString("type", "");
+        preferences = getSharedPreferences("gram", MODE_PRIVATE);
+        topicFilter = preferences.getString("ttt", "");
+        sessionType = preferences.getString("type", "");
         savedTopic = preferences.getString("kkk", "");
         prefsEditor = preferences.edit();
-        addTopicText.setText(mainTopic + " > Random Topics");
+        addTopicText.setText(sessionType + " > Random Topics");
 
         databaseHelper = new DatabaseHelper(this);
 
@@ -237,7 +237,7 @@ public class ENG_random_topic extends BaseActivity {
                         selectedTopicFilter = selectedTopicFilter.substring(4);
                         System.out.println("select * from questiontable where " + selectedTopicFilter + " ");
                         // The filter is stored under the "ttt" key, which is the same key read
-                        // into kkk at startup.
+                        // into topicFilter at startup.
                         prefsEditor.putString("ttt", selectedTopicFilter);
                         // commit writes synchronously, so the value is stored before the next
                         // activity starts and reads it.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +46,9 @@ public class ENG_select_no_sub_topic_swipe extends FragmentActivity {
  * previous back-stack entry.
  */
 public void onBackPressed() {
-   Intent i1 = new Intent(this, ENG_select_topic.class);
+   Intent intent = new Intent(this, ENG_select_topic.class);
 	finish();
-	startActivity(i1);
+	startActivity(intent);
 	overridePendingTransition(R.anim.eng_slide_in_right, R.anim.eng_slide_out_right);
 }
 	
@@ -78,7 +79,7 @@ public void onBackPressed() {
 			throw sqle;
 		}
 
-		preferences = getSharedPreferences("gram", 0);
+		preferences = getSharedPreferences("gram", MODE_PRIVATE);
 		String mainTopic = preferences.getString("maintopic", "");
 		prefsEditor = preferences.edit();
 
@@ -109,7 +110,7 @@ public void onBackPressed() {
 		viewPager.setAdapter(pagerAdapter);
 		PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
 		pagerTabStrip.setDrawFullUnderline(false);
-		pagerTabStrip.setTabIndicatorColor(0xFFFFFFFF);
+		pagerTabStrip.setTabIndicatorColor(Color.WHITE);
 		pagerTabStrip.setNonPrimaryAlpha(0.5f);
 		pagerTabStrip.setTextSpacing(50);
 	}
@@ -150,10 +151,10 @@ public void onBackPressed() {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.eng_fragment_main_dummy, container, false);
-			WebView mWebView = (WebView) rootView.findViewById(R.id.webView1);
+			WebView webView = (WebView) rootView.findViewById(R.id.webView1);
 			// The asset base URL lets the relative link to screen.css resolve from the app assets.
 			// The print style hides the body when printing.
-			mWebView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+
+			webView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+
 			sectionHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt("section_number")).toString())]+"<br><br><br></body>","text/html", "utf-8", null);
 			
 			return rootView;

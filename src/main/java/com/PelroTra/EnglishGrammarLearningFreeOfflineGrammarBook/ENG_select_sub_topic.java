@@ -55,7 +55,7 @@ public class ENG_select_sub_topic extends BaseActivity {
     public AdView adView;
     public LinearLayout bottomBannerLayout;
     public BannerView unityBannerView;
-    public RelativeLayout contenetlayer;
+    public RelativeLayout dataLayout;
 
     /**
      * True while a network is connected or connecting. False when there is no active network at
@@ -79,7 +79,7 @@ public class ENG_select_sub_topic extends BaseActivity {
         // Must follow startActivity so the right-slide transition applies to this switch.
         this.overridePendingTransition(R.anim.eng_slide_in_right,R.anim.eng_slide_out_right);
     }
-    public Bundle extras ;
+    public Bundle adBundle ;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -94,9 +94,9 @@ public class ENG_select_sub_topic extends BaseActivity {
         setContentView(R.layout.eng_select_topic);
 
         // Carries the Appnext banner request to AdMob as network extras for the Appnext adapter.
-        extras = new Bundle();
+        adBundle = new Bundle();
 
-        contenetlayer=findViewById(R.id.linerdata);
+        dataLayout=findViewById(R.id.linerdata);
         bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
         adView = (AdView) findViewById(R.id.adView);
 
@@ -105,7 +105,7 @@ public class ENG_select_sub_topic extends BaseActivity {
         // data comes from the local database.
         if (isNetworkConnected()) {
 
-            contenetlayer.setVisibility(View.VISIBLE);
+            dataLayout.setVisibility(View.VISIBLE);
 
 
             BannerAdRequest bannerRequest = new BannerAdRequest();
@@ -114,9 +114,9 @@ public class ENG_select_sub_topic extends BaseActivity {
 
         /*set adRequest parmas for postback*/
             bannerRequest.setPostback("Postback string");
-            extras.putSerializable("AppNextBannerAdRequestKey", bannerRequest);
+            adBundle.putSerializable("AppNextBannerAdRequestKey", bannerRequest);
             AdRequest adRequest = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, extras)
+                    .addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle)
                     .build();
 
             adView.loadAd(adRequest);
@@ -140,7 +140,7 @@ public class ENG_select_sub_topic extends BaseActivity {
             });
 
         }else {
-            contenetlayer.setVisibility(View.GONE);
+            dataLayout.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
 
         }
@@ -214,10 +214,10 @@ public class ENG_select_sub_topic extends BaseActivity {
         topicList.setLayoutAnimation(controller);
         topicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The cast requires the adapter items at each position to be Strings.
-                selectedSubTopic = (String) topicList.getItemAtPosition(arg2);
+                selectedSubTopic = (String) topicList.getItemAtPosition(position);
                 db = dbHelper.getReadableDatabase();
 
                 subTopic2Cursor = db.rawQuery("select subtopic2 from lessontable where subtopic1 = ? and maintopic = ? ", new String[]{String.valueOf(selectedSubTopic), String.valueOf(mainTopic)});

@@ -56,7 +56,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
     public AdView adView;
     public LinearLayout bottomBannerLayout;
     public BannerView unityBannerView;
-    public RelativeLayout contenetlayer;
+    public RelativeLayout dataLayout;
 
 
     /**
@@ -82,7 +82,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
         // Must follow startActivity so the right-slide transition applies.
         this.overridePendingTransition(R.anim.eng_slide_in_right,R.anim.eng_slide_out_right);
     }
-    public Bundle extras ;
+    public Bundle adBundle ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,9 +95,9 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.eng_select_topic);
         // Carries the Appnext banner request to AdMob as network extras for the Appnext adapter.
-        extras = new Bundle();
+        adBundle = new Bundle();
 
-        contenetlayer=findViewById(R.id.linerdata);
+        dataLayout=findViewById(R.id.linerdata);
         bottomBannerLayout = findViewById(R.id.bottomBanner);
         adView = findViewById(R.id.adView);
 
@@ -108,7 +108,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
         // local database.
         if (isNetworkConnected()) {
 
-            contenetlayer.setVisibility(View.VISIBLE);
+            dataLayout.setVisibility(View.VISIBLE);
 
 
             BannerAdRequest bannerRequest = new BannerAdRequest();
@@ -117,9 +117,9 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
 
         /*set adRequest parmas for postback*/
             bannerRequest.setPostback("Postback string");
-            extras.putSerializable("AppNextBannerAdRequestKey", bannerRequest);
+            adBundle.putSerializable("AppNextBannerAdRequestKey", bannerRequest);
             AdRequest adRequest = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, extras)
+                    .addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle)
                     .build();
 
             adView.loadAd(adRequest);
@@ -143,7 +143,7 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
             });
 
         }else {
-            contenetlayer.setVisibility(View.GONE);
+            dataLayout.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
 
         }
@@ -219,10 +219,10 @@ public class ENG_select_test_sub1_topic extends BaseActivity {
         questionList.setLayoutAnimation(controller);
         questionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The cast requires the adapter items at each position to be Strings.
-                selectedQuestionSubTopic = (String) questionList.getItemAtPosition(arg2);
+                selectedQuestionSubTopic = (String) questionList.getItemAtPosition(position);
                 db = dbHelper.getReadableDatabase();
 
                 // The row is found by the full (subtopic2, subtopic1, maintopic) triple. If the

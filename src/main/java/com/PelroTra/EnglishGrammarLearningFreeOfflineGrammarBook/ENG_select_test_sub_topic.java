@@ -49,12 +49,12 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 	
 	/** START BottomBanner */
 	
-	public Bundle bundle;
+	public Bundle adBundle;
 	public AdView adView;
 	public BannerView unityBannerView;
-	public LinearLayout bottomBanner;
+	public LinearLayout bottomBannerLayout;
 	/** Layout shown only when a network connection is available */
-	public RelativeLayout linerdata;
+	public RelativeLayout dataLayout;
 
 	public boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -68,17 +68,17 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 	public SharedPreferences.Editor editor;
 	public String subTopicIds[];
 	public String subTopicNames[];
-	public Cursor predata, maxtval2;
-	public Cursor qcaid;
+	public Cursor subTopicCursor, subTopic2Cursor;
+	public Cursor topicIdCursor;
 
 	@Override
 	public void onBackPressed() {
 		{
 			// Back always returns to the topic selection screen and slides in from the right.
-			Intent runDB = new Intent(ENG_select_test_sub_topic.this,
+			Intent intent = new Intent(ENG_select_test_sub_topic.this,
 					ENG_select_test_topic.class);
 			finish();
-			startActivity(runDB);
+			startActivity(intent);
 			overridePendingTransition(R.anim.eng_slide_in_right,
 					R.anim.eng_slide_out_right);
 		}
@@ -95,16 +95,16 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 		setContentView(R.layout.eng_select_topic);
 
 		/** Bottom banner views */
-		bundle = new Bundle();
-		linerdata = (RelativeLayout) findViewById(R.id.linerdata);
-		bottomBanner = (LinearLayout) findViewById(R.id.bottomBanner);
+		adBundle = new Bundle();
+		dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
+		bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
 		adView = (AdView) findViewById(R.id.adView);
 
 		/** Check for network connection */
 
 		if (isNetworkAvailable()) {
 
-			linerdata.setVisibility(View.VISIBLE);
+			dataLayout.setVisibility(View.VISIBLE);
 
 			/** START BottomBanner */
 			BannerAdRequest bannerAdRequest = new BannerAdRequest();
@@ -112,8 +112,8 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 			bannerAdRequest.setPostback("Postback string");
 			// The Appnext request reaches the Appnext adapter through this network-extras bundle
 			// keyed by the adapter class.
-			bundle.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
-			AdRequest adReq = new AdRequest.Builder().addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, bundle).build();
+			adBundle.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
+			AdRequest adReq = new AdRequest.Builder().addNetworkExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
 			adView.loadAd(adReq);
 			adView.setAdListener(new AdListener() {
 
@@ -123,18 +123,18 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					Log.e("#faill", errorCode.getMessage());
 					// If the AdMob banner fails, the bottom container is shown and filled with a
 					// 320x50 Unity banner instead.
-					bottomBanner.setVisibility(View.VISIBLE);
+					bottomBannerLayout.setVisibility(View.VISIBLE);
 					unityBannerView = new BannerView(ENG_select_test_sub_topic.this,
 							getString(R.string.banner_id), new UnityBannerSize(320, 50));
-					bottomBanner.removeAllViews();
-					bottomBanner.addView(unityBannerView);
+					bottomBannerLayout.removeAllViews();
+					bottomBannerLayout.addView(unityBannerView);
 					unityBannerView.load();
 				}
 			});
 
 		} else {
 			// Offline, both the data layout and the AdView are hidden, and no ad request is made.
-			linerdata.setVisibility(View.GONE);
+			dataLayout.setVisibility(View.GONE);
 			adView.setVisibility(View.GONE);
 		}
 
@@ -155,39 +155,39 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 			throw sqle;
 		}
 		/** Restore the variable */
-		prefs = getSharedPreferences("gram", 0);
+		prefs = getSharedPreferences("gram", MODE_PRIVATE);
 		// If nothing is stored yet, both values default to "", and the query then matches only
 		// rows with an empty main topic.
 		grammarType = prefs.getString("type", "");
 		mainTopic = prefs.getString("pramaintopic", "");
 
 		editor = prefs.edit();
-		TextView adddetails = (TextView) findViewById(R.id.txtaddtopic);
+		TextView pathText = (TextView) findViewById(R.id.txtaddtopic);
 		/** Show the selected path */
-		adddetails.setText(" " + grammarType + " > " + mainTopic);
+		pathText.setText(" " + grammarType + " > " + mainTopic);
 
 		/** Open the database */
 		db = dbHelper.getReadableDatabase();
 		// "distinct" applies to the (name, id) pair. The cast makes ids sort numerically, so "10"
 		// comes after "2" instead of before it.
-		predata = db.rawQuery("select distinct (quessubtopic1),quessubid  "
+		subTopicCursor = db.rawQuery("select distinct (quessubtopic1),quessubid  "
 				+ "from questopictable where quesmaintopic = ?"
 				+ " order by cast(quessubid as int)", new String[] { mainTopic });
-		subTopicIds = new String[predata.getCount()];
-		subTopicNames = new String[predata.getCount()];
+		subTopicIds = new String[subTopicCursor.getCount()];
+		subTopicNames = new String[subTopicCursor.getCount()];
 		int i;
 		// Column 1 is quessubid and column 0 is quessubtopic1, following the select list order.
 		// The ids and names arrays stay index-aligned with the query rows.
-		for (i = 0; i < predata.getCount(); i++) {
-			predata.moveToPosition(i);
-			subTopicIds[i] = predata.getString(1);
-			subTopicNames[i] = predata.getString(0);
+		for (i = 0; i < subTopicCursor.getCount(); i++) {
+			subTopicCursor.moveToPosition(i);
+			subTopicIds[i] = subTopicCursor.getString(1);
+			subTopicNames[i] = subTopicCursor.getString(0);
 
 		}
-		predata.close();
-		TopicAdapter idtopi = new TopicAdapter(this, subTopicIds, subTopicNames);
+		subTopicCursor.close();
+		TopicAdapter adapter = new TopicAdapter(this, subTopicIds, subTopicNames);
 		topicListView = (ListView) findViewById(R.id.select_topic);
-		topicListView.setAdapter(idtopi);
+		topicListView.setAdapter(adapter);
 
 		/** Listview Animation */
 
@@ -215,26 +215,26 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 			// Do Clickable ListView
 
 			@Override
-			public void onItemClick(AdapterView<?> myAdapter, View myView,
-					int myItemInt, long mylng) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
-				subTopic = (String) (topicListView.getItemAtPosition(myItemInt));
+				subTopic = (String) (topicListView.getItemAtPosition(position));
 				/** open the database */
 
 				db = dbHelper.getReadableDatabase();
 
 				/** Second-level sub topics of the selected sub topic */
 
-				maxtval2 = db
+				subTopic2Cursor = db
 						.rawQuery("select quessubtopic2 from questopictable where quessubtopic1 = ?"
 								+ " and quesmaintopic = ? ",
 								new String[] { String.valueOf(subTopic), mainTopic });
 				// More than one quessubtopic2 row means there is a further level of sub topics, so
 				// the next sub topic screen is opened. Otherwise the topic goes straight to
 				// practice.
-				if (maxtval2.getCount() > 1) {
-					maxtval2.close();
-					Intent runDB = new Intent(ENG_select_test_sub_topic.this,
+				if (subTopic2Cursor.getCount() > 1) {
+					subTopic2Cursor.close();
+					Intent intent = new Intent(ENG_select_test_sub_topic.this,
 							ENG_select_test_sub1_topic.class);
 					/** Store the selected sub topic */
 					editor.putString("prasubtopic1", subTopic);
@@ -243,28 +243,28 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					// The activity is finished before the next one starts, so it is not kept on
 					// the back stack. Back navigation is handled explicitly in onBackPressed.
 					finish();
-					startActivity(runDB);
+					startActivity(intent);
 					overridePendingTransition(R.anim.eng_slide_in_left,
 							R.anim.eng_slide_out_left);
 				} else {
-					maxtval2.close();
+					subTopic2Cursor.close();
 
 					db = dbHelper.getReadableDatabase();
 					/** Topic id of the selected sub topic */
 
-					qcaid = db
+					topicIdCursor = db
 							.rawQuery("select questopic_id from questopictable where quessubtopic1 = ?"
 									+ " and quesmaintopic = ? ",
 									new String[] { String.valueOf(subTopic), mainTopic });
-					qcaid.moveToFirst();
+					topicIdCursor.moveToFirst();
 					String topic_id;
 					// Only the first matching questopic_id is used, even if more rows match.
-					topic_id = qcaid.getString(0);
-					qcaid.close();
+					topic_id = topicIdCursor.getString(0);
+					topicIdCursor.close();
 					
 					System.out.println(topic_id);
 
-					Intent runDB = new Intent(ENG_select_test_sub_topic.this,
+					Intent intent = new Intent(ENG_select_test_sub_topic.this,
 							ENG_practice.class);
 					/** Call the practice class */
 
@@ -276,7 +276,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 					editor.commit();
 
 					finish();
-					startActivity(runDB);
+					startActivity(intent);
 					overridePendingTransition(R.anim.eng_slide_in_left,
 							R.anim.eng_slide_out_left);
 				}

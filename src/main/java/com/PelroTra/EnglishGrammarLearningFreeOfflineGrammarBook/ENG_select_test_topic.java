@@ -90,21 +90,21 @@ public class ENG_select_test_topic extends BaseActivity{
 
         // The Appnext config travels to the mediation adapter inside this extras bundle, keyed
         // "AppnextConfiguration".
-        Bundle mediationExtrasTesterd = new Bundle();
-        mediationExtrasTesterd.putSerializable("AppnextConfiguration", appnextInterConfig);
+        Bundle mediationExtras = new Bundle();
+        mediationExtras.putSerializable("AppnextConfiguration", appnextInterConfig);
 
-        AdRequest adRequestd = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
 
                 .addCustomEventExtrasBundle
-                        (AppnextAdMobCustomEventInterstitial.class, mediationExtrasTesterd)
+                        (AppnextAdMobCustomEventInterstitial.class, mediationExtras)
 
                 .build();
-        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequestd,
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest,
                 new InterstitialLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitialAdd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Kept in the field so the random-test click handler can show it later.
-                        interstitialAd = interstitialAdd;
+                        interstitialAd = loadedAd;
                         Log.e("#losas","onAdLoaded");
                     }
 
@@ -136,9 +136,9 @@ public class ENG_select_test_topic extends BaseActivity{
     public ListView topiclist;
     public SQLiteDatabase myDataBase;
     public Cursor cur;
-    public Cursor cur1;
+    public Cursor topicIdCursor;
     public DatabaseHelper myDbHelper;
-    public TextView TopicSelectText;
+    public TextView topicSelectText;
     public SharedPreferences prefs;
     public SharedPreferences.Editor ed;
 
@@ -204,11 +204,11 @@ public class ENG_select_test_topic extends BaseActivity{
             bannerAdRequest.setPostback("Postback string");
             adBundle.putSerializable("AppNextBannerAdRequestKey", bannerAdRequest);
 
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addCustomEventExtrasBundle(AppnextAdMobBannerAdapter.class, adBundle).build();
             // The listener is set after the load call, so the fallback relies on the failure
             // callback arriving later.
-            adView.loadAd(adRequest2);
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
@@ -255,16 +255,16 @@ public class ENG_select_test_topic extends BaseActivity{
         } catch (SQLException sqle) {
             throw sqle;
         }
-        TopicSelectText = (TextView) findViewById(R.id.txtaddtopic);
+        topicSelectText = (TextView) findViewById(R.id.txtaddtopic);
 
-        prefs = getSharedPreferences("gram", 0);
+        prefs = getSharedPreferences("gram", MODE_PRIVATE);
         // An empty default matches neither "Practice" nor "Test", so the list is left without an
         // adapter.
         sessionType = prefs.getString("type", "");
 
         ed = prefs.edit();
         System.out.println("test-----type---: " + sessionType);
-        TopicSelectText.setText(" " + sessionType);
+        topicSelectText.setText(" " + sessionType);
         // Practice lists every main topic except the row with id '0', ordered numerically by id.
         if (sessionType.equals("Practice")) {
             myDataBase = myDbHelper.getReadableDatabase();
@@ -348,15 +348,15 @@ public class ENG_select_test_topic extends BaseActivity{
                             } else {
 
                                 myDataBase = myDbHelper.getReadableDatabase();
-                                cur1 = myDataBase
+                                topicIdCursor = myDataBase
                                         .rawQuery(
                                                 "select questopic_id from questopictable where quesmaintopic = ? ",
                                                 new String[]{selectedItem});
                                 // The result of moveToFirst is not checked, so a topic with no
                                 // matching rows fails at getString.
-                                cur1.moveToFirst();
-                                String topic_id = cur1.getString(0);
-                                cur1.close();
+                                topicIdCursor.moveToFirst();
+                                String topic_id = topicIdCursor.getString(0);
+                                topicIdCursor.close();
                                 System.out.println(topic_id);
                                 Intent subintent = new Intent(
                                         ENG_select_test_topic.this, ENG_practice.class);
@@ -447,13 +447,13 @@ public class ENG_select_test_topic extends BaseActivity{
                             } else {
 
                                 myDataBase = myDbHelper.getReadableDatabase();
-                                cur1 = myDataBase
+                                topicIdCursor = myDataBase
                                         .rawQuery(
                                                 "select questopic_id from questopictable where quesmaintopic = ? ",
                                                 new String[]{selectedItem});
-                                cur1.moveToFirst();
-                                String topic_id = cur1.getString(0);
-                                cur1.close();
+                                topicIdCursor.moveToFirst();
+                                String topic_id = topicIdCursor.getString(0);
+                                topicIdCursor.close();
                                 System.out.println(topic_id);
                                 // Topic id 100 opens the random test, shown after an interstitial
                                 if (topic_id.equals("100")) {

@@ -145,7 +145,7 @@ public class ENG_select_topic extends BaseActivity {
         }
         TextView TopicSelectText = (TextView) findViewById(R.id.txtaddtopic);
 
-        prefs = getSharedPreferences("gram", 0);
+        prefs = getSharedPreferences("gram", MODE_PRIVATE);
         ed = prefs.edit();
 
         TopicSelectText.setText("  Lessons");

@@ -50,9 +50,9 @@ public class ENG_select_topic_swipe extends FragmentActivity
     public void onBackPressed() {
     	// Back returns to the sub-topic list and finishes this screen, so swiping lessons never
     	// stacks activities.
-    	Intent in = new Intent(ENG_select_topic_swipe.this, ENG_select_sub_topic.class);
+    	Intent intent = new Intent(ENG_select_topic_swipe.this, ENG_select_sub_topic.class);
 		finish();
-		startActivity(in);
+		startActivity(intent);
 		overridePendingTransition(R.anim.eng_slide_in_right, R.anim.eng_slide_out_right);
 	}
     @Override
@@ -128,11 +128,11 @@ public class ENG_select_topic_swipe extends FragmentActivity
          public View onCreateView(LayoutInflater inflater, ViewGroup container,
                  Bundle savedInstanceState) {
              View view = inflater.inflate(R.layout.eng_fragment_main_dummy, container, false);
-             WebView wb = (WebView) view.findViewById(R.id.webView1);
+             WebView webView = (WebView) view.findViewById(R.id.webView1);
     		 // The asset base URL lets the relative screen.css link load from the app's assets.
     		 // The print rule hides the body when printed. The "section_number" argument chooses
     		 // the lessonHtml entry.
-    		 wb.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt(
+    		 webView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt(
 	                   "section_number")).toString())]+"<br><br><br></body>", "text/html", "utf-8", null); 
     		   
              return view;

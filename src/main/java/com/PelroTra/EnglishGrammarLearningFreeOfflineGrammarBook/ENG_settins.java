@@ -62,18 +62,18 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 	public int savedHour, savedMinute;
 	public int selectedHour, selectedMinute;
 	public String alarmTimeText, minuteText, savedAlarmTime;
-	public RelativeLayout timeLayout;
+	public RelativeLayout dataLayout;
 	public BannerView unityBanner;
-	public LinearLayout bannerLayout;
+	public LinearLayout bottomBannerLayout;
 	public AdView adView;
 	public Bundle adBundle;
 
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onBackPressed() {
-		Intent in = new Intent(ENG_settins.this, ENG_MainActivity.class);
+		Intent intent = new Intent(ENG_settins.this, ENG_MainActivity.class);
 		finish();
-		startActivity(in);
+		startActivity(intent);
 		overridePendingTransition(R.anim.eng_slide_in_right,
 				R.anim.eng_slide_out_right);
 	}
@@ -87,14 +87,14 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 
 		setContentView(R.layout.eng_settings);
 		adBundle = new Bundle();
-		timeLayout = (RelativeLayout) findViewById(R.id.linerdata);
-		bannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
+		dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
+		bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
 		adView = (AdView) findViewById(R.id.adView);
-		// Ads and the time row are shown only when a network is active or connecting; offline,
+		// Ads and the data layout are shown only when a network is active or connecting; offline,
 		// both are hidden.
 		if (isNetworkConnected()) {
 
-			timeLayout.setVisibility(View.VISIBLE);
+			dataLayout.setVisibility(View.VISIBLE);
 			BannerAdRequest request = new BannerAdRequest();
 			request.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure");
 			request.setPostback("Postback string");
@@ -110,20 +110,20 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 				public void onAdFailedToLoad(AdError adError) {
 					super.onAdFailedToLoad(adError);
 					Log.e("#faill", adError.getMessage());
-					bannerLayout.setVisibility(View.VISIBLE);
+					bottomBannerLayout.setVisibility(View.VISIBLE);
 					unityBanner = new BannerView(ENG_settins.this,
 							getString(R.string.banner_id), new UnityBannerSize(
 									320, 90));
 
-					bannerLayout.removeAllViews();
-					bannerLayout.addView(unityBanner);
+					bottomBannerLayout.removeAllViews();
+					bottomBannerLayout.addView(unityBanner);
 
 					unityBanner.load();
 				}
 			});
 		} else {
 
-			timeLayout.setVisibility(View.GONE);
+			dataLayout.setVisibility(View.GONE);
 			adView.setVisibility(View.GONE);
 		}
 		prefs = getSharedPreferences("gram", MODE_PRIVATE);
@@ -210,7 +210,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 		// questions and progress 45 gives 50, which matches minQuestions and maxQuestions.
 		dailySeek.setMax(45);
 		// Progress is set to the stored count less 5, so a stored 5 puts the bar at position 0.
-		dailySeek.setProgress(dailyQuestionCount - 5);
+		dailySeek.setProgress(dailyQuestionCount - minQuestions);
 		minimumText.setText("" + dailyQuestionCount);
 		totalQuestionText.setText("" + dailyQuestionCount);
 		
@@ -219,7 +219,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				minimumText.setText("" + dailyQuestionCount);
-				maximumText.setText("" + 50);
+				maximumText.setText("" + maxQuestions);
 				totalQuestionText.setText("" + dailyQuestionCount);
 				
 			}
@@ -232,7 +232,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				// Only the field changes while dragging; the labels update when the touch stops.
-				dailyQuestionCount = progress + 5;
+				dailyQuestionCount = progress + minQuestions;
 			}
 		});
 
@@ -263,33 +263,33 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 						+ selectedMinute;
 				Time now = new Time();
 				now.setToNow();
-				int minute1 = now.minute;
-				int hour1 = now.hour;
-				String currentTime = hour1 + ":" + minute1;
+				int nowMinute = now.minute;
+				int nowHour = now.hour;
+				String currentTime = nowHour + ":" + nowMinute;
 
 				// If the chosen time is now or later today, it fires today (offset 0); if it has
 				// passed, it is pushed to tomorrow (offset 1).
-				int com1 = Integer.compare(hour1 * 60 + minute1, selectedHour * 60 + selectedMinute);
-				if (com1 < 0) {
+				int comparison = Integer.compare(nowHour * 60 + nowMinute, selectedHour * 60 + selectedMinute);
+				if (comparison < 0) {
 
 					System.out.println(currentTime + "before"
 							+ reminderTime);
 					setAlarm(0);
-				} else if (com1 == 0) {
+				} else if (comparison == 0) {
 					System.out.println(currentTime + "equals"
 							+ reminderTime);
 					setAlarm(0);
-				} else if (com1 > 0) {
+				} else if (comparison > 0) {
 
 					System.out.println(currentTime + "after"
 							+ reminderTime);
 					setAlarm(1);
 				}
 
-				Intent in = new Intent(ENG_settins.this,
+				Intent intent = new Intent(ENG_settins.this,
 						ENG_MainActivity.class);
 				finish();
-				startActivity(in);
+				startActivity(intent);
 				overridePendingTransition(R.anim.eng_slide_in_right,
 						R.anim.eng_slide_out_right);
 			}
@@ -349,24 +349,24 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 	}
 
 	public void cancelAlarm() {
-		Intent in1 = new Intent(this, DailyTestReceiver.class);
+		Intent intent = new Intent(this, DailyTestReceiver.class);
 		// Uses the same request code and receiver as setAlarm, so this matches and cancels the
 		// alarm set there.
-		PendingIntent sender = PendingIntent.getBroadcast(this, 0, in1,
+		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
-		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-		am.cancel(sender);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(sender);
 		System.out.println("Cancel alarm");
 	}
 
 	public boolean isNetworkConnected() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(ENG_settins.this.CONNECTIVITY_SERVICE);
-		NetworkInfo ni = cm.getActiveNetworkInfo();
-		if (ni == null) {
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		if (networkInfo == null) {
 
 			return false;
 		} else
-			return ni.isConnectedOrConnecting();
+			return networkInfo.isConnectedOrConnecting();
 
 	}
 
@@ -374,15 +374,15 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 	public void setAlarm(int days) {
 		// Reads the time from preferences, so it uses only what the OK handler has already
 		// committed.
-		int hr = prefs.getInt("selectedHour1", 8);
+		int hour = prefs.getInt("selectedHour1", 8);
 		int minutes = prefs.getInt("selectedMinute1", 0);
-		Intent in1 = new Intent(this, DailyTestReceiver.class);
-		PendingIntent sender = PendingIntent.getBroadcast(this, 0, in1,
+		Intent intent = new Intent(this, DailyTestReceiver.class);
+		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
-		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
-		cal.set(Calendar.HOUR_OF_DAY, hr);
+		cal.set(Calendar.HOUR_OF_DAY, hour);
 		cal.set(Calendar.MINUTE, minutes);
 		cal.set(Calendar.SECOND, 0);
 
@@ -390,7 +390,7 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 		if (days != 0)
 			cal.add(Calendar.DATE, days);
 		// This is a one-shot alarm that wakes the device; it does not repeat by itself.
-		am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), sender);
 
 		System.out.println("Reset alarm");
 

@@ -421,7 +421,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                     mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
                     mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
                     mrCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
-                    mrCheckBoxes[checkBoxIndex].setBackgroundColor(0);
+                    mrCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
                     mrCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
                     mrCheckBoxes[checkBoxIndex].setChecked(false);
                     mrCheckBoxes[checkBoxIndex].setOnClickListener(this);
@@ -672,7 +672,7 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
                     iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
                     iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
                     iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
-                    iwCheckBoxes[checkBoxIndex].setBackgroundColor(0);
+                    iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
                     iwCheckBoxes[checkBoxIndex].setButtonDrawable(R.drawable.eng_transparentshape);
                     iwCheckBoxes[checkBoxIndex].setChecked(false);
                     iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
