@@ -70,10 +70,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
 
     public final AdRequest createAdRequest(){
-        AdRequest adRequest;
-
-        adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
 

@@ -53,7 +53,6 @@ import unnamed.AdDismissListener;
 import unnamed.AdError;
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.AdViewBase;
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
 import unnamed.InterstitialAd;
@@ -488,7 +487,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
 				// An empty hint string hides the hint area. Other content is shown as it is.
-				int length1 = questionDetails[questionIndex].length();
+				int detailLength = questionDetails[questionIndex].length();
 				predicateRow.setVisibility(View.GONE);
 				// MC supports only 2 or 4 options. Any other count leaves every choice button
 				// hidden.
@@ -496,7 +495,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
-					if(length1>0){
+					if(detailLength>0){
 						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
@@ -636,7 +635,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceButton3.setVisibility(View.VISIBLE);
 					choiceButton4.setVisibility(View.VISIBLE);
-					if(length1>0){
+					if(detailLength>0){
 						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
@@ -948,7 +947,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
 					mrCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					mrCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
 					mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
 					mrCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
 					mrCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
@@ -976,12 +975,12 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 								System.out.println("IW Ans Le-----" + answerCount);
 								mrPickCount++;
 								System.out.println("cnt----" + mrPickCount);
-								final int pickedIndex = ((Integer) view.getTag()).intValue();
+								final int pickedIndex = (Integer) view.getTag();
 								// Picks are stored in click order with a leading comma. Picking
 								// option 2 and then option 0 gives ",2,0".
 								mrSelectedIndices +=  "," + pickedIndex;
 								picks[pickedIndex] = pickedIndex;
-								mrCheckBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
+								mrCheckBoxes[(Integer) view.getTag()].setBackgroundResource(R.drawable.eng_iw_click);
 								// A picked box is disabled, so the same option can't be counted
 								// twice.
 								mrCheckBoxes[pickedIndex].setEnabled(false);
@@ -1060,8 +1059,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
 					headerText.setText(questionTexts[questionIndex]);
-					String optionText = questionDetails[questionIndex];
-					detailText.setText(optionText.replace("$"," "));
+					String detail = questionDetails[questionIndex];
+					detailText.setText(detail.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton1.setOnClickListener(new View.OnClickListener() {
@@ -1197,8 +1196,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceLayout3.setVisibility(View.VISIBLE);
 					detailLayout.setVisibility(View.VISIBLE);
 					headerText.setText(questionTexts[questionIndex]);
-					String optionText = questionDetails[questionIndex];
-					detailText.setText(optionText.replace("$"," "));
+					String detail = questionDetails[questionIndex];
+					detailText.setText(detail.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
@@ -1498,7 +1497,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
 					iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					iwCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
 					iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
 					iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
 					iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
@@ -1518,11 +1517,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 								int answerCount = answerOptions.length;
 								System.out.println("IW Ans Le-----" + answerCount);
 								iwPickCount++;
-								final int pickedIndex = ((Integer) view.getTag()).intValue();
+								final int pickedIndex = (Integer) view.getTag();
 								iwSelectedIndices += "," + pickedIndex;
 								System.out.println("iw stored----"+iwSelectedIndices);
 								picks[pickedIndex] = pickedIndex;
-								iwCheckBoxes[((Integer) view.getTag()).intValue()].setBackgroundResource(R.drawable.eng_iw_click);
+								iwCheckBoxes[(Integer) view.getTag()].setBackgroundResource(R.drawable.eng_iw_click);
 								iwCheckBoxes[pickedIndex].setEnabled(false);
 
 								// iwPickCount is reset when a question is shown and when it is
@@ -1660,10 +1659,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				coOptionButton6.setVisibility(View.GONE);
 
 				headerText.setText(questionTexts[questionIndex]);
-				String statement = questionDetails[questionIndex];
-				String[] statement1 = statement.split("\\$");
-				coQuestionText1.setText(statement1[0]);
-				coQuestionText2.setText(statement1[1]);
+				String sentence = questionDetails[questionIndex];
+				String[] sentenceParts = sentence.split("\\$");
+				coQuestionText1.setText(sentenceParts[0]);
+				coQuestionText2.setText(sentenceParts[1]);
 
 				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 
@@ -1884,13 +1883,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 				String[] optionTexts = questionOptions[questionIndex].split("\\$");
 				int length = optionTexts.length;
-				int length1 = questionDetails[questionIndex].length();
+				int detailLength = questionDetails[questionIndex].length();
 				if (length == 2) {
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceButton1.setVisibility(View.VISIBLE);
 					choiceButton2.setVisibility(View.VISIBLE);
 					headerText.setText(questionTexts[questionIndex]);
-					if(length1>0){
+					if(detailLength>0){
 						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
@@ -1929,7 +1928,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceButton3.setVisibility(View.VISIBLE);
 					choiceButton4.setVisibility(View.VISIBLE);
-					if(length1>0){
+					if(detailLength>0){
 						detailLayout.setVisibility(View.VISIBLE);
 
 					} else {
@@ -1996,13 +1995,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				System.out.println("MR----Questions lenth----:" + optionCount);
 				headerText.setText(questionTexts[questionIndex]);
 				mrCheckBoxes = new CheckBox[100];
-				final int optionIds2[] = new int[optionCount];
+				final int picks[] = new int[optionCount];
 				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 					mrCheckBoxes[checkBoxIndex] = new CheckBox(this);
 					mrCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					mrCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
 					mrCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					mrCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					mrCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
 					mrCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
 					mrCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
 					mrCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
@@ -2013,32 +2012,32 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				}
 				// A null here means no selection was saved for this question, for example when it
 				// was never answered. In that case only the right answers are marked.
-				String mrExamples = mrPicks[questionIndex];
+				String savedPicks = mrPicks[questionIndex];
 
-				if (mrExamples != null) {
+				if (savedPicks != null) {
 					// substring(1) drops the leading comma, so ",2,0" becomes the indexes 2 and 0.
-					String[] exampleSentences2 = mrExamples.substring(1).split("\\,");
-					int exampleLength = exampleSentences2.length;
+					String[] pickedIndices = savedPicks.substring(1).split("\\,");
+					int pickedCount = pickedIndices.length;
 
 					for (int i = 0; i < optionCount; i++) {
-						optionIds2[i] = -1;
+						picks[i] = -1;
 					}
 
-					for (int i = 0; i < exampleLength; i++) {
-						// optionIds2[i] holds i when option i was picked, and -1 when it wasn't.
-						optionIds2[Integer.parseInt(exampleSentences2[i])] = Integer.parseInt(exampleSentences2[i]);
+					for (int i = 0; i < pickedCount; i++) {
+						// picks[i] holds i when option i was picked, and -1 when it wasn't.
+						picks[Integer.parseInt(pickedIndices[i])] = Integer.parseInt(pickedIndices[i]);
 					}
 					String rightAnswers[] = answers[questionIndex].split("\\$");
-					int length1 = rightAnswers.length;
+					int rightAnswerCount = rightAnswers.length;
 					for (int i = 0; i < optionCount; i++) {
 						System.out.println("i = " + i);
-						if (optionIds2[i] != -1) {
+						if (picks[i] != -1) {
 							boolean ans = false;
-							for (int j = 0; j < length1; j++) {
+							for (int j = 0; j < rightAnswerCount; j++) {
 
 								// A picked option is right if its text equals any right-answer
 								// text. Otherwise it is painted wrong.
-								if (optionTexts[optionIds2[i]].equals(rightAnswers[j])) {
+								if (optionTexts[picks[i]].equals(rightAnswers[j])) {
 									mrCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 									ans = true;
 								}
@@ -2051,7 +2050,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 						} else {
 							// Right options that weren't picked are still highlighted, so the full
 							// answer is visible.
-							for (int j = 0; j < length1; j++) {
+							for (int j = 0; j < rightAnswerCount; j++) {
 								if (optionTexts[i].equals(rightAnswers[j])) {
 									mrCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 
@@ -2104,9 +2103,9 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceButton2.setVisibility(View.VISIBLE);
 					choiceLayout1.setVisibility(View.VISIBLE);
 					headerText.setText(questionTexts[questionIndex]);
-					String optionText = questionDetails[questionIndex];
+					String detail = questionDetails[questionIndex];
 					detailLayout.setVisibility(View.VISIBLE);
-					detailText.setText(optionText.replace("$"," "));
+					detailText.setText(detail.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 
@@ -2136,9 +2135,9 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					choiceLayout1.setVisibility(View.VISIBLE);
 					choiceLayout3.setVisibility(View.VISIBLE);
 					headerText.setText(questionTexts[questionIndex]);
-					String optionText = questionDetails[questionIndex];
+					String detail = questionDetails[questionIndex];
 					detailLayout.setVisibility(View.VISIBLE);
-					detailText.setText(optionText.replace("$"," "));
+					detailText.setText(detail.replace("$"," "));
 					choiceButton1.setText(optionTexts[0]);
 					choiceButton2.setText(optionTexts[1]);
 					choiceButton3.setText(optionTexts[2]);
@@ -2195,13 +2194,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				System.out.println("IW----Questions lenth----:" + optionCount);
 				headerText.setText(questionTexts[questionIndex]);
 				iwCheckBoxes = new CheckBox[100];
-				final int optionIds2[] = new int[optionCount];
+				final int picks[] = new int[optionCount];
 				for (checkBoxIndex = 0; checkBoxIndex < optionCount; checkBoxIndex++) {
 					iwCheckBoxes[checkBoxIndex] = new CheckBox(this);
 					iwCheckBoxes[checkBoxIndex].setText(" " + optionTexts[checkBoxIndex]);
 					iwCheckBoxes[checkBoxIndex].setPadding(0, 8, 0, 8);
 					iwCheckBoxes[checkBoxIndex].setTextSize(getResources().getDimension(R.dimen.pract_txt1));
-					iwCheckBoxes[checkBoxIndex].setTag(Integer.valueOf(checkBoxIndex));
+					iwCheckBoxes[checkBoxIndex].setTag(checkBoxIndex);
 					iwCheckBoxes[checkBoxIndex].setTextColor(Color.BLACK);
 					iwCheckBoxes[checkBoxIndex].setBackgroundResource(R.drawable.eng_defaulshape);
 					iwCheckBoxes[checkBoxIndex].setBackgroundColor(Color.TRANSPARENT);
@@ -2210,28 +2209,28 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 					iwCheckBoxes[checkBoxIndex].setOnClickListener(this);
 					predicateLayout.addView(iwCheckBoxes[checkBoxIndex]);
 				}
-				String mrExamples = iwPicks[questionIndex];
+				String savedPicks = iwPicks[questionIndex];
 
-				if (mrExamples != null) {
-					String[] exampleSentences2 = mrExamples.substring(1).split("\\,");
-					int exampleLength = exampleSentences2.length;
+				if (savedPicks != null) {
+					String[] pickedIndices = savedPicks.substring(1).split("\\,");
+					int pickedCount = pickedIndices.length;
 
 					for (int i = 0; i < optionCount; i++) {
-						optionIds2[i] = -1;
+						picks[i] = -1;
 					}
 
-					for (int i = 0; i < exampleLength; i++) {
-						optionIds2[Integer.parseInt(exampleSentences2[i])] = Integer.parseInt(exampleSentences2[i]);
+					for (int i = 0; i < pickedCount; i++) {
+						picks[Integer.parseInt(pickedIndices[i])] = Integer.parseInt(pickedIndices[i]);
 					}
 					String rightAnswers[] = answers[questionIndex].split("\\$");
-					int length1 = rightAnswers.length;
+					int rightAnswerCount = rightAnswers.length;
 					for (int i = 0; i < optionCount; i++) {
 						System.out.println("i = " + i);
-						if (optionIds2[i] != -1) {
+						if (picks[i] != -1) {
 							boolean ans = false;
-							for (int j = 0; j < length1; j++) {
+							for (int j = 0; j < rightAnswerCount; j++) {
 
-								if (optionTexts[optionIds2[i]].equals(rightAnswers[j])) {
+								if (optionTexts[picks[i]].equals(rightAnswers[j])) {
 									iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 									ans = true;
 								}
@@ -2242,7 +2241,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 							}
 
 						} else {
-							for (int j = 0; j < length1; j++) {
+							for (int j = 0; j < rightAnswerCount; j++) {
 								if (optionTexts[i].equals(rightAnswers[j])) {
 									iwCheckBoxes[i].setBackgroundResource(R.drawable.eng_iw_right);
 
@@ -2376,10 +2375,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				predicateLayout.setVisibility(View.GONE);
 				predicateRow.setVisibility(View.GONE);
 				headerText.setText(questionTexts[questionIndex]);
-				String statement = questionDetails[questionIndex];
-				String[] statement1 = statement.split("\\$");
-				coQuestionText1.setText(statement1[0]);
-				coQuestionText2.setText(statement1[1]);
+				String sentence = questionDetails[questionIndex];
+				String[] sentenceParts = sentence.split("\\$");
+				coQuestionText1.setText(sentenceParts[0]);
+				coQuestionText2.setText(sentenceParts[1]);
 
 				coOptionsLayout.setVisibility(View.VISIBLE);
 				coOptionsLayout1.setVisibility(View.INVISIBLE);
@@ -2387,8 +2386,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				coAnswerLayout.setVisibility(View.VISIBLE);
 				blankBox1.setVisibility(View.GONE);
 				blankBox2.setVisibility(View.GONE);
-				String blanks4[] = answers[questionIndex].split("\\$");
-				final int optionCount = blanks4.length;
+				String blanks[] = answers[questionIndex].split("\\$");
+				final int optionCount = blanks.length;
 				if (optionCount == 1) {
 					blankBox1.setVisibility(View.VISIBLE);
 					blankBox1.setTag("");
@@ -2400,27 +2399,27 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
 					blankBox1.setTag("");
 					blankBox2.setTag("");
-					String[] blanks3 = coAnswers[questionIndex].split("\\$");
-					blankBox1.setText(blanks3[0]);
-					blankBox2.setText(blanks3[1]);
+					String[] typedBlanks = coAnswers[questionIndex].split("\\$");
+					blankBox1.setText(typedBlanks[0]);
+					blankBox2.setText(typedBlanks[1]);
 
 				}
 
-				String[] currentAns = answers[questionIndex].split("\\$");
+				String[] answerWords = answers[questionIndex].split("\\$");
 
 				// Filled blanks are locked, so review can't edit them. Each blank is compared with
 				// the answer part at the same position, ignoring case.
-				if (currentAns.length == 1) {
+				if (answerWords.length == 1) {
 
 					if (blankBox1.getText().length() != 0) {
 						blankBox1.setEnabled(false);
 						blankBox1.setFocusable(false);
-						for (int i = 0; i < currentAns.length; i++) {
+						for (int i = 0; i < answerWords.length; i++) {
 
 							coAnswers[questionIndex] = blankBox1.getText().toString();
 						}
 					}
-					if(blankBox1.getText().toString().equalsIgnoreCase(currentAns[0])){
+					if(blankBox1.getText().toString().equalsIgnoreCase(answerWords[0])){
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_right);
 
 					} else {
@@ -2431,7 +2430,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 				}
 
 
-				if (currentAns.length == 2) {
+				if (answerWords.length == 2) {
 
 					if (blankBox1.getText().length() != 0 && blankBox2.getText().length() != 0) {
 						blankBox1.setEnabled(false);
@@ -2440,13 +2439,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 						blankBox2.setFocusable(false);
 
 					}
-					if(blankBox1.getText().toString().equalsIgnoreCase(currentAns[0])){
+					if(blankBox1.getText().toString().equalsIgnoreCase(answerWords[0])){
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_right);
 
 					} else {
 						blankBox1.setBackgroundResource(R.drawable.eng_iw_rong);
 					}
-					if(blankBox2.getText().toString().equalsIgnoreCase(currentAns[1])){
+					if(blankBox2.getText().toString().equalsIgnoreCase(answerWords[1])){
 						blankBox2.setBackgroundResource(R.drawable.eng_iw_right);
 
 					} else {
@@ -2489,10 +2488,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         // Answers holding several blanks are stored joined by "$", so "went$gone" splits into two
         // words. The "$" is escaped because split takes a regular expression, and a bare "$" would
         // match only the end of the text.
-        String word[] = answers[questionIndex].split("\\$");
+        String answerWords[] = answers[questionIndex].split("\\$");
         // Only keys of one or two words are handled here. A key with three or more words leaves
         // the fields editable and never advances.
-        if (word.length == 1)
+        if (answerWords.length == 1)
         {
             // Nothing happens until the field holds text, so an empty submit can be tried again
             // rather than being scored as wrong.
@@ -2504,7 +2503,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 blankBox1.setFocusable(false);
                 // The loop writes the same value on every pass, so its effect equals one
                 // assignment.
-                for (int j=0;j<word.length;j++)
+                for (int j=0;j<answerWords.length;j++)
                 {
                     // The typed text is saved in notes at this question's index, with the same "$"
                     // joining as the answer key.
@@ -2512,7 +2511,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 }
                 // The comparison ignores case, so "Went" matches "went". Spaces are not trimmed,
                 // so a trailing space counts as a mistake.
-                if (blankBox1.getText().toString().equalsIgnoreCase(word[0]))
+                if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0]))
                 {
                     blankBox1.setBackgroundResource(R.drawable.eng_iw_right);
                 }
@@ -2520,7 +2519,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 {
                     blankBox1.setBackgroundResource(R.drawable.eng_iw_rong);
                 }
-                if (blankBox1.getText().toString().equalsIgnoreCase(word[0]))
+                if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0]))
                 {
                     // Result codes stored in answerStates: 1 correct, 2 wrong. showScore also
                     // counts 3 as not answered and 4 as not fully answered, and any other value is
@@ -2532,7 +2531,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                     answerStates[questionIndex] = 2;
                     correctAnswerText.setVisibility(View.VISIBLE);
                     // When the answer is wrong, the expected answer is shown with a "1." prefix.
-                    correctAnswerText.setText("1."+word[0]);
+                    correctAnswerText.setText("1."+answerWords[0]);
                 }
                 // Three seconds later showQuestion moves on and the next question is drawn. Each submit
                 // that passes the empty check posts its own advance, so a second accepted submit
@@ -2545,7 +2544,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 }, 3000);
             }
         }
-        else if(word.length == 2)
+        else if(answerWords.length == 2)
         {
             // Both fields must hold text before anything is scored. The question counts as correct
             // only when both parts match.
@@ -2555,11 +2554,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 blankBox2.setEnabled(false);
                 blankBox1.setFocusable(false);
                 blankBox2.setFocusable(false);
-                for (int j=0;j<word.length;j++)
+                for (int j=0;j<answerWords.length;j++)
                 {
                     coAnswers[questionIndex] = blankBox1.getText().toString()+"$"+blankBox2.getText().toString();
                 }
-                if (blankBox1.getText().toString().equalsIgnoreCase(word[0]))
+                if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0]))
                 {
                     blankBox1.setBackgroundResource(R.drawable.eng_iw_right);
                 }
@@ -2567,7 +2566,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 {
                     blankBox1.setBackgroundResource(R.drawable.eng_iw_rong);
                 }
-                if (blankBox2.getText().toString().equalsIgnoreCase(word[1]))
+                if (blankBox2.getText().toString().equalsIgnoreCase(answerWords[1]))
                 {
                     blankBox2.setBackgroundResource(R.drawable.eng_iw_right);
                 }
@@ -2575,7 +2574,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 {
                     blankBox2.setBackgroundResource(R.drawable.eng_iw_rong);
                 }
-                if (blankBox1.getText().toString().equalsIgnoreCase(word[0]) && blankBox2.getText().toString().equalsIgnoreCase(word[1]))
+                if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0]) && blankBox2.getText().toString().equalsIgnoreCase(answerWords[1]))
                 {
                     answerStates[questionIndex] = 1;
                 }
@@ -2583,9 +2582,9 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 {
                     answerStates[questionIndex] = 2;
                     correctAnswerText.setVisibility(View.VISIBLE);
-                    // The two expected parts are joined with no separator between "word[0]" and
+                    // The two expected parts are joined with no separator between "answerWords[0]" and
                     // "2.".
-                    correctAnswerText.setText("1."+word[0]+"2."+word[1]);
+                    correctAnswerText.setText("1."+answerWords[0]+"2."+answerWords[1]);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -2657,8 +2656,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                 // The chronometer is stopped before its text is read, so the time shown is the
                 // time at which the score opened.
                 timer.stop();
-                String elapsedMillis = timer.getText().toString();
-                time.setText(elapsedMillis);
+                time.setText(timer.getText().toString());
             }
             else
             {
@@ -2756,8 +2754,8 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         configuration.setPostback("Your_Postback_Params");
         configuration.setCategories("Photography, Puzzle,Tools,Lifestyle,Weather,Action,Adventure,Music,Productivity");
         configuration.setSkipText("Skip");
-        configuration.setMute(Boolean.valueOf(false));
-        configuration.setAutoPlay(Boolean.valueOf(true));
+        configuration.setMute(false);
+        configuration.setAutoPlay(true);
         configuration.setCreativeType("managed");
         configuration.setOrientation("not_set");
         Bundle bundle = new Bundle();
@@ -2784,10 +2782,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Scoring begins only after all four blanks hold text. The key must split into at least four
-     * words, or indexing word[3] throws.
+     * words, or indexing answerWords[3] throws.
      */
     public void checkFourBlanks(){
-        String word[] = answers[questionIndex].split("\\$");
+        String answerWords[] = answers[questionIndex].split("\\$");
         if (answerBox1.getText().length()!= 0 && answerBox2.getText().length()!= 0 && answerBox3.getText().length()!= 0 && answerBox4.getText().length()!= 0)
         {
             answerBox1.setEnabled(false);
@@ -2795,11 +2793,11 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             answerBox3.setEnabled(false);
             answerBox4.setEnabled(false);
             // As in the short-answer check, the loop repeats the same single assignment.
-            for (int j=0;j<word.length;j++)
+            for (int j=0;j<answerWords.length;j++)
             {
                 mfAnswers[questionIndex] = answerBox1.getText().toString()+"$"+answerBox2.getText().toString()+"$"+answerBox3.getText().toString()+"$"+answerBox4.getText().toString();
             }
-        if (answerBox1.getText().toString().equalsIgnoreCase(word[0]))
+        if (answerBox1.getText().toString().equalsIgnoreCase(answerWords[0]))
         {
             answerBox1.setBackgroundResource(R.drawable.eng_iw_right);
         }
@@ -2807,7 +2805,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         {
             answerBox1.setBackgroundResource(R.drawable.eng_iw_rong);
         }
-        if (answerBox2.getText().toString().equalsIgnoreCase(word[1]))
+        if (answerBox2.getText().toString().equalsIgnoreCase(answerWords[1]))
         {
             answerBox2.setBackgroundResource(R.drawable.eng_iw_right);
         }
@@ -2815,7 +2813,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         {
             answerBox2.setBackgroundResource(R.drawable.eng_iw_rong);
         }
-        if (answerBox3.getText().toString().equalsIgnoreCase(word[2]))
+        if (answerBox3.getText().toString().equalsIgnoreCase(answerWords[2]))
         {
             answerBox3.setBackgroundResource(R.drawable.eng_iw_right);
         }
@@ -2823,7 +2821,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         {
             answerBox3.setBackgroundResource(R.drawable.eng_iw_rong);
         }
-        if (answerBox4.getText().toString().equalsIgnoreCase(word[3]))
+        if (answerBox4.getText().toString().equalsIgnoreCase(answerWords[3]))
         {
             answerBox4.setBackgroundResource(R.drawable.eng_iw_right);
         }
@@ -2833,7 +2831,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         }
         // The question counts as correct only when all four blanks match, ignoring case. Otherwise
         // it is marked wrong and the full key is shown.
-        if (answerBox1.getText().toString().equalsIgnoreCase(word[0]) && answerBox2.getText().toString().equalsIgnoreCase(word[1]) && answerBox3.getText().toString().equalsIgnoreCase(word[2]) && answerBox4.getText().toString().equalsIgnoreCase(word[3]))
+        if (answerBox1.getText().toString().equalsIgnoreCase(answerWords[0]) && answerBox2.getText().toString().equalsIgnoreCase(answerWords[1]) && answerBox3.getText().toString().equalsIgnoreCase(answerWords[2]) && answerBox4.getText().toString().equalsIgnoreCase(answerWords[3]))
         {
             answerStates[questionIndex] = 1;
         }
@@ -2841,7 +2839,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         {
             answerStates[questionIndex] = 2;
             correctAnswerText.setVisibility(View.VISIBLE);
-            correctAnswerText.setText("1."+word[0]+",2."+word[1]+",3."+word[2]+",4."+word[3]);
+            correctAnswerText.setText("1."+answerWords[0]+",2."+answerWords[1]+",3."+answerWords[2]+",4."+answerWords[3]);
         }
 
         // Four-blank questions advance after two seconds, which is shorter than the three seconds
@@ -3333,59 +3331,59 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         }
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar1);
-        timer = (Chronometer) findViewById(R.id.chronometer1);
-        choiceLayout1 = (LinearLayout) findViewById(R.id.framechoice1);
-        choiceLayout3 = (LinearLayout) findViewById(R.id.framechoice3);
-        answerFrame1 = (FrameLayout) findViewById(R.id.frameques1);
-        answerFrame2 = (FrameLayout) findViewById(R.id.frameques2);
-        answerFrame3 = (FrameLayout) findViewById(R.id.frameques3);
-        answerFrame4 = (FrameLayout) findViewById(R.id.frameques4);
-        itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
-        itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
-        matchFrame = (FrameLayout) findViewById(R.id.frameq);
-        coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
-        coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
-        coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
-        coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
-        coQuestionText1 = (TextView)findViewById(R.id.txtcoques1);
-        coQuestionText2 = (TextView)findViewById(R.id.txtcoques2);
-        blankBox1 = (EditText) findViewById(R.id.edtcoans1);
-        blankBox2 = (EditText) findViewById(R.id.edtcoans2);
-        coOptionButton1 = (Button)findViewById(R.id.btncoopt1);
-        coOptionButton2 = (Button)findViewById(R.id.btncoopt2);
-        coOptionButton3 = (Button)findViewById(R.id.btncoopt3);
-        coOptionButton4 = (Button)findViewById(R.id.btncoopt4);
-        coOptionButton5 = (Button)findViewById(R.id.btncoopt5);
-        coOptionButton6 = (Button)findViewById(R.id.btncoopt6);
-        predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-        predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
-        detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
-        headerText = (TextView) findViewById(R.id.txtheader);
-        detailText = (TextView)findViewById(R.id.txtquestions);
-        levelText = (TextView) findViewById(R.id.txtlevel);
-        choiceButton1 = (Button) findViewById(R.id.btnchoice1);
-        choiceButton2 = (Button) findViewById(R.id.btnchoice2);
-        choiceButton3 = (Button) findViewById(R.id.btnchoice3);
-        choiceButton4 = (Button) findViewById(R.id.btnchoice4);
-        previousButton = (Button) findViewById(R.id.btnpreviows);
-        nextButton = (Button) findViewById(R.id.btnnext);
-        questionTabButton = (Button) findViewById(R.id.btnq);
-        answerButton = (Button) findViewById(R.id.btna);
-        correctAnswerText = (TextView) findViewById(R.id.txtmfans);
-        matchTarget1 = (Button) findViewById(R.id.btnques1);
-        matchTarget2 = (Button) findViewById(R.id.btnques2);
-        matchTarget3 = (Button) findViewById(R.id.btnques3);
-        matchTarget4 = (Button) findViewById(R.id.btnques4);
-        optionButton1 = (Button) findViewById(R.id.btnoption1);
-        optionButton2 = (Button) findViewById(R.id.btnoption2);
-        optionButton3 = (Button) findViewById(R.id.btnoption3);
-        optionButton4 = (Button) findViewById(R.id.btnoption4);
-        answerBox1 = (EditText) findViewById(R.id.btnans1);
-        answerBox2 = (EditText) findViewById(R.id.btnans2);
-        answerBox3 = (EditText) findViewById(R.id.btnans3);
-        answerBox4 = (EditText) findViewById(R.id.btnans4);
-        lessonButton = (Button) findViewById(R.id.btndoud);
+        progressBar = findViewById(R.id.progressbar1);
+        timer = findViewById(R.id.chronometer1);
+        choiceLayout1 = findViewById(R.id.framechoice1);
+        choiceLayout3 = findViewById(R.id.framechoice3);
+        answerFrame1 = findViewById(R.id.frameques1);
+        answerFrame2 = findViewById(R.id.frameques2);
+        answerFrame3 = findViewById(R.id.frameques3);
+        answerFrame4 = findViewById(R.id.frameques4);
+        itemFrame1 = findViewById(R.id.frameoption1);
+        itemFrame2 = findViewById(R.id.frameoption2);
+        matchFrame = findViewById(R.id.frameq);
+        coOptionsLayout = findViewById(R.id.linercoques);
+        coOptionsLayout1 = findViewById(R.id.linercoques1);
+        coOptionsLayout2 = findViewById(R.id.linercoques2);
+        coAnswerLayout = findViewById(R.id.linercoans);
+        coQuestionText1 = findViewById(R.id.txtcoques1);
+        coQuestionText2 = findViewById(R.id.txtcoques2);
+        blankBox1 = findViewById(R.id.edtcoans1);
+        blankBox2 = findViewById(R.id.edtcoans2);
+        coOptionButton1 = findViewById(R.id.btncoopt1);
+        coOptionButton2 = findViewById(R.id.btncoopt2);
+        coOptionButton3 = findViewById(R.id.btncoopt3);
+        coOptionButton4 = findViewById(R.id.btncoopt4);
+        coOptionButton5 = findViewById(R.id.btncoopt5);
+        coOptionButton6 = findViewById(R.id.btncoopt6);
+        predicateLayout = findViewById(R.id.predicate);
+        predicateRow = findViewById(R.id.linerpredicate);
+        detailLayout = findViewById(R.id.linerquestions);
+        headerText = findViewById(R.id.txtheader);
+        detailText = findViewById(R.id.txtquestions);
+        levelText = findViewById(R.id.txtlevel);
+        choiceButton1 = findViewById(R.id.btnchoice1);
+        choiceButton2 = findViewById(R.id.btnchoice2);
+        choiceButton3 = findViewById(R.id.btnchoice3);
+        choiceButton4 = findViewById(R.id.btnchoice4);
+        previousButton = findViewById(R.id.btnpreviows);
+        nextButton = findViewById(R.id.btnnext);
+        questionTabButton = findViewById(R.id.btnq);
+        answerButton = findViewById(R.id.btna);
+        correctAnswerText = findViewById(R.id.txtmfans);
+        matchTarget1 = findViewById(R.id.btnques1);
+        matchTarget2 = findViewById(R.id.btnques2);
+        matchTarget3 = findViewById(R.id.btnques3);
+        matchTarget4 = findViewById(R.id.btnques4);
+        optionButton1 = findViewById(R.id.btnoption1);
+        optionButton2 = findViewById(R.id.btnoption2);
+        optionButton3 = findViewById(R.id.btnoption3);
+        optionButton4 = findViewById(R.id.btnoption4);
+        answerBox1 = findViewById(R.id.btnans1);
+        answerBox2 = findViewById(R.id.btnans2);
+        answerBox3 = findViewById(R.id.btnans3);
+        answerBox4 = findViewById(R.id.btnans4);
+        lessonButton = findViewById(R.id.btndoud);
 
         // The level and day choice buttons are not used on this screen and stay hidden.
         choiceButton1.setVisibility(View.GONE);
@@ -3587,7 +3585,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                             super.onAdDismissed();
                             Log.e("#onAdDismisse", interstitialAd.toString());
                             requestInterstitialAd(ENG_practice.this, adRequestExtras);
-                            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+                            LayoutInflater inflater = getLayoutInflater();
                             View popupView = inflater.inflate(R.layout.eng_doud, null);
                             final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
                             // A background drawable is set so that touches outside the full-screen
@@ -3629,7 +3627,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                     if (UnityAds.isReady(getString(R.string.interstitial)))
                         UnityAds.show(ENG_practice.this, getString(R.string.interstitial));
                     else {
-                        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+                        LayoutInflater inflater = getLayoutInflater();
                         View popupView = inflater.inflate(R.layout.eng_doud, null);
                         final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
                         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -3691,7 +3689,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
                         public void onUnityAdsFinish(String placementId,
                                                      UnityAds.FinishState result) {
                             Log.e("#rrr", result.name());
-                            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+                            LayoutInflater inflater = getLayoutInflater();
                             View popupView = inflater.inflate(R.layout.eng_doud, null);
                             final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
                             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -3742,8 +3740,7 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 		super.onDestroy();
 		// The ad is released after the base class finishes its teardown; the null check covers an
 		// activity whose ad view was never assigned.
-		AdViewBase ad = adView;
-		if (ad != null) ad.destroy();
+		if (adView != null) adView.destroy();
 	}
 
 	@Override
@@ -3752,15 +3749,13 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 		super.onPause();
 		// Ad pause and resume follow the activity lifecycle so the ad does no work while the
 		// screen is hidden.
-		AdViewBase ad = adView;
-		if (ad != null) ad.pause();
+		if (adView != null) adView.pause();
 	}
 	@Override
 	public void onResume() 
 	{
 		super.onResume();
-		AdViewBase ad = adView;
-	    if (ad != null) ad.resume();
+	    if (adView != null) adView.resume();
 	}
 
 	// Touching a filled answer box clears it and shows its option button again
@@ -3769,10 +3764,10 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
 	{
 		// Touch handling runs only while "review" is 0; any other stored value leaves every box as
 		// it is.
-		int test=preferences.getInt("review", 0);
+		int reviewValue=preferences.getInt("review", 0);
 	    // Commits the editor on every touch, even though this method only reads preferences.
 	    prefsEditor.commit();
-	    if(test==0)
+	    if(reviewValue==0)
 	    {
 	    	// questionIndex must be a valid index into questionTypes, or this throws; types other
 	    	// than "MF" and "CO" fall through with no change.

@@ -324,16 +324,16 @@ public class ENG_rand_practice extends BaseActivity
                 predicateRow.setVisibility(View.GONE);
                 // Options are '$'-separated. TF reads the first two entries, so questionOptions must
                 // hold at least two parts here.
-                String[] myStringopt = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
+                String[] choices = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
                 choiceButton1.setVisibility(View.VISIBLE);
                 choiceButton2.setVisibility(View.VISIBLE);
                 choiceLayout1.setVisibility(View.VISIBLE);
                 detailLayout.setVisibility(View.VISIBLE);
                 headerText.setText(questionTexts[questionIndex]);
                 detailText.setText(questionDetails[questionIndex]);
-                choiceButton1.setText(myStringopt[0]);
-                choiceButton2.setText(myStringopt[1]);
+                choiceButton1.setText(choices[0]);
+                choiceButton2.setText(choices[1]);
 
                 // Listeners are replaced on each display so that they read answers and states for
                 // the current questionIndex.
@@ -438,28 +438,28 @@ public class ENG_rand_practice extends BaseActivity
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
 
-                String[] myStringopt = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
+                String[] choices = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
                 // An empty questionDetails entry means there is no explanation text, and the
                 // explanation panel is hidden below.
-                int expLength = questionDetails[questionIndex].length();
+                int detailLength = questionDetails[questionIndex].length();
                 predicateRow.setVisibility(View.GONE);
 
                 // MC handles only two or four options. Any other count leaves all choice buttons
                 // hidden and the question cannot be answered here.
-                if (optLen == 2) {
+                if (choiceCount == 2) {
                     choiceLayout1.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
-                    if (expLength > 0) {
+                    if (detailLength > 0) {
                         detailLayout.setVisibility(View.VISIBLE);
                     } else {
                         detailLayout.setVisibility(View.GONE);
                     }
                     headerText.setText(questionTexts[questionIndex]);
                     detailText.setText(questionDetails[questionIndex]);
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View p1) {
@@ -533,7 +533,7 @@ public class ENG_rand_practice extends BaseActivity
                         }
                     });
 
-                } else if (optLen == 4) {
+                } else if (choiceCount == 4) {
 
                     choiceLayout1.setVisibility(View.VISIBLE);
                     choiceLayout3.setVisibility(View.VISIBLE);
@@ -541,17 +541,17 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
-                    if (expLength > 0) {
+                    if (detailLength > 0) {
                         detailLayout.setVisibility(View.VISIBLE);
                     } else {
                         detailLayout.setVisibility(View.GONE);
                     }
                     headerText.setText(questionTexts[questionIndex]);
                     detailText.setText(questionDetails[questionIndex]);
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
-                    choiceButton3.setText(myStringopt[2]);
-                    choiceButton4.setText(myStringopt[3]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
+                    choiceButton3.setText(choices[2]);
+                    choiceButton4.setText(choices[3]);
 
                     // The four-option handlers lock all four buttons. Among the other three, only
                     // the first one that matches the answer is highlighted.
@@ -775,8 +775,8 @@ public class ENG_rand_practice extends BaseActivity
                     if (reviewFlag == 0) {
                         mrCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
                             public void onClick(View p1) {
-                                String answr[] = answers[questionIndex].split("\\$");
-                                int answerCount = answr.length;
+                                String rightAnswers[] = answers[questionIndex].split("\\$");
+                                int answerCount = rightAnswers.length;
                                 System.out.println("IW Ans Le-----" + answerCount);
                                 // Each pick counts toward the number of '$'-separated answers.
                                 // When the count reaches that number, the question is locked and
@@ -802,7 +802,7 @@ public class ENG_rand_practice extends BaseActivity
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerStates[questionIndex] = ENG_practice.markPicks(mrCheckBoxes, picks, optionTexts, answr);
+                                            answerStates[questionIndex] = ENG_practice.markPicks(mrCheckBoxes, picks, optionTexts, rightAnswers);
                                         }
                                     }, 500L);
 
@@ -838,9 +838,9 @@ public class ENG_rand_practice extends BaseActivity
                 predicateRow.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.VISIBLE);
 
-                String myStringopt[] = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
-                if (optLen == 2) {
+                String choices[] = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
+                if (choiceCount == 2) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceLayout1.setVisibility(View.VISIBLE);
@@ -848,8 +848,8 @@ public class ENG_rand_practice extends BaseActivity
                     // FB stores its sentence '$'-separated, and the parts are shown joined by
                     // spaces.
                     detailText.setText(questionDetails[questionIndex].replace("$", " "));
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View p1) {
@@ -922,7 +922,7 @@ public class ENG_rand_practice extends BaseActivity
                             }
                         }
                     });
-                } else if (optLen == 4) {
+                } else if (choiceCount == 4) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
@@ -932,10 +932,10 @@ public class ENG_rand_practice extends BaseActivity
                     detailLayout.setVisibility(View.VISIBLE);
                     headerText.setText(questionTexts[questionIndex]);
                     detailText.setText(questionDetails[questionIndex].replace("$", " "));
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
-                    choiceButton3.setText(myStringopt[2]);
-                    choiceButton4.setText(myStringopt[3]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
+                    choiceButton3.setText(choices[2]);
+                    choiceButton4.setText(choices[3]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View p1) {
@@ -1148,8 +1148,8 @@ public class ENG_rand_practice extends BaseActivity
                     if (reviewFlag == 0) {
                         iwCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
                             public void onClick(View p1) {
-                                String answr[] = answers[questionIndex].split("\\$");
-                                int answerCount = answr.length;
+                                String rightAnswers[] = answers[questionIndex].split("\\$");
+                                int answerCount = rightAnswers.length;
                                 System.out.println("IW Ans Le-----" + answerCount);
 
                                 // iwPickCount is used here as the IW pick counter, not as a
@@ -1172,7 +1172,7 @@ public class ENG_rand_practice extends BaseActivity
 
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            answerStates[questionIndex] = ENG_practice.markPicks(iwCheckBoxes, picks, optionTexts, answr);
+                                            answerStates[questionIndex] = ENG_practice.markPicks(iwCheckBoxes, picks, optionTexts, rightAnswers);
                                         }
                                     }, 500L);
 
@@ -1207,8 +1207,8 @@ public class ENG_rand_practice extends BaseActivity
 
                 // MF reads four entries from both questionOptions and questionDetails, so each must have
                 // at least four '$' parts.
-                String myStringopt[] = questionOptions[questionIndex].split("\\$");
-                System.out.println("mf------" + myStringopt.length);
+                String choices[] = questionOptions[questionIndex].split("\\$");
+                System.out.println("mf------" + choices.length);
                 final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
                 final int len = optionTexts.length;
                 headerText.setText(questionTexts[questionIndex]);
@@ -1254,10 +1254,10 @@ public class ENG_rand_practice extends BaseActivity
                 matchTarget2.setText(optionTexts[1]);
                 matchTarget3.setText(optionTexts[2]);
                 matchTarget4.setText(optionTexts[3]);
-                optionButton1.setText(myStringopt[0]);
-                optionButton2.setText(myStringopt[1]);
-                optionButton3.setText(myStringopt[2]);
-                optionButton4.setText(myStringopt[3]);
+                optionButton1.setText(choices[0]);
+                optionButton2.setText(choices[1]);
+                optionButton3.setText(choices[2]);
+                optionButton4.setText(choices[3]);
 
             } else if (questionType.equals("CO")) {
                 predicateLayout.setVisibility(View.GONE);
@@ -1284,34 +1284,34 @@ public class ENG_rand_practice extends BaseActivity
 
                 // CO prompts come from the first two '$' parts of questionDetails, so at least two are
                 // required.
-                final String[] chArray = questionDetails[questionIndex].split("\\$");
-                coQuestionText1.setText(chArray[0]);
-                coQuestionText2.setText(chArray[1]);
+                final String[] sentenceParts = questionDetails[questionIndex].split("\\$");
+                coQuestionText1.setText(sentenceParts[0]);
+                coQuestionText2.setText(sentenceParts[1]);
 
-                final String[] myStringopt = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
+                final String[] choices = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
 
                 // CO supports three options (one row of buttons) or six (two rows plus both blank
                 // buttons). Other counts leave the option buttons hidden.
-                if (optLen == 3) {
+                if (choiceCount == 3) {
                     coOptionsLayout.setVisibility(View.VISIBLE);
                     coOptionsLayout1.setVisibility(View.VISIBLE);
                     coOptionsLayout2.setVisibility(View.INVISIBLE);
                     coAnswerLayout.setVisibility(View.VISIBLE);
                     blankBox1.setVisibility(View.GONE);
                     blankBox2.setVisibility(View.GONE);
-                    String myStringans[] = answers[questionIndex].split("\\$");
-                    int ansLen = myStringans.length;
+                    String answerParts[] = answers[questionIndex].split("\\$");
+                    int answerPartCount = answerParts.length;
 
                     // One answer field is shown per '$'-separated answer, up to two. The fields
                     // are made non-focusable so they cannot be typed into directly.
-                    if (ansLen == 1) {
+                    if (answerPartCount == 1) {
                         blankBox1.setVisibility(View.VISIBLE);
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
                         blankBox1.setText("");
                         blankBox1.setTag("");
                         blankBox1.setFocusable(false);
-                    } else if (ansLen == 2) {
+                    } else if (answerPartCount == 2) {
                         blankBox1.setVisibility(View.VISIBLE);
                         blankBox2.setVisibility(View.VISIBLE);
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
@@ -1334,27 +1334,27 @@ public class ENG_rand_practice extends BaseActivity
                     coOptionButton2.setText("");
                     coOptionButton3.setText("");
 
-                    coOptionButton1.setText(myStringopt[0]);
-                    coOptionButton2.setText(myStringopt[1]);
-                    coOptionButton3.setText(myStringopt[2]);
+                    coOptionButton1.setText(choices[0]);
+                    coOptionButton2.setText(choices[1]);
+                    coOptionButton3.setText(choices[2]);
 
-                } else if (optLen == 6) {
+                } else if (choiceCount == 6) {
                     coOptionsLayout.setVisibility(View.VISIBLE);
                     coOptionsLayout1.setVisibility(View.VISIBLE);
                     coOptionsLayout2.setVisibility(View.VISIBLE);
                     coAnswerLayout.setVisibility(View.VISIBLE);
                     blankBox1.setVisibility(View.GONE);
                     blankBox2.setVisibility(View.GONE);
-                    String myStringans[] = answers[questionIndex].split("\\$");
-                    int ansLen = myStringans.length;
+                    String answerParts[] = answers[questionIndex].split("\\$");
+                    int answerPartCount = answerParts.length;
 
-                    if (ansLen == 1) {
+                    if (answerPartCount == 1) {
                         blankBox1.setVisibility(View.VISIBLE);
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
                         blankBox1.setText("");
                         blankBox1.setTag("");
                         blankBox1.setFocusable(false);
-                    } else if (ansLen == 2) {
+                    } else if (answerPartCount == 2) {
                         blankBox1.setVisibility(View.VISIBLE);
                         blankBox2.setVisibility(View.VISIBLE);
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
@@ -1380,12 +1380,12 @@ public class ENG_rand_practice extends BaseActivity
                     coOptionButton5.setText("");
                     coOptionButton6.setText("");
 
-                    coOptionButton1.setText(myStringopt[0]);
-                    coOptionButton2.setText(myStringopt[1]);
-                    coOptionButton3.setText(myStringopt[2]);
-                    coOptionButton4.setText(myStringopt[3]);
-                    coOptionButton5.setText(myStringopt[4]);
-                    coOptionButton6.setText(myStringopt[5]);
+                    coOptionButton1.setText(choices[0]);
+                    coOptionButton2.setText(choices[1]);
+                    coOptionButton3.setText(choices[2]);
+                    coOptionButton4.setText(choices[3]);
+                    coOptionButton5.setText(choices[4]);
+                    coOptionButton6.setText(choices[5]);
                 }
             }
         } else {
@@ -1445,16 +1445,16 @@ public class ENG_rand_practice extends BaseActivity
                 coAnswerLayout.setVisibility(View.GONE);
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
-                String[] myStringopt = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
+                String[] choices = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
                 choiceButton1.setVisibility(View.VISIBLE);
                 choiceButton2.setVisibility(View.VISIBLE);
                 choiceLayout1.setVisibility(View.VISIBLE);
                 detailLayout.setVisibility(View.VISIBLE);
                 headerText.setText(questionTexts[questionIndex]);
                 detailText.setText(questionDetails[questionIndex]);
-                choiceButton1.setText(myStringopt[0]);
-                choiceButton2.setText(myStringopt[1]);
+                choiceButton1.setText(choices[0]);
+                choiceButton2.setText(choices[1]);
 
                 // The user's pick is painted wrong first. The correct option is then painted right
                 // and overwrites it when the pick was correct, so a correct pick ends up shown as
@@ -1485,23 +1485,23 @@ public class ENG_rand_practice extends BaseActivity
                 coAnswerLayout.setVisibility(View.GONE);
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
-                String myStringopt[] = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
-                int expLength = questionDetails[questionIndex].length();
+                String choices[] = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
+                int detailLength = questionDetails[questionIndex].length();
 
-                if (optLen == 2) {
+                if (choiceCount == 2) {
                     choiceLayout1.setVisibility(View.VISIBLE);
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     headerText.setText(questionTexts[questionIndex]);
-                    if (expLength > 0) {
+                    if (detailLength > 0) {
                         detailLayout.setVisibility(View.VISIBLE);
                     } else {
                         detailLayout.setVisibility(View.GONE);
                     }
                     detailText.setText(questionDetails[questionIndex]);
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
 
                     if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
@@ -1515,7 +1515,7 @@ public class ENG_rand_practice extends BaseActivity
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     }
 
-                } else if (optLen == 4) {
+                } else if (choiceCount == 4) {
 
                     choiceLayout1.setVisibility(View.VISIBLE);
                     choiceLayout3.setVisibility(View.VISIBLE);
@@ -1523,17 +1523,17 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
                     choiceButton4.setVisibility(View.VISIBLE);
-                    if (expLength > 0) {
+                    if (detailLength > 0) {
                         detailLayout.setVisibility(View.VISIBLE);
                     } else {
                         detailLayout.setVisibility(View.GONE);
                     }
                     headerText.setText(questionTexts[questionIndex]);
                     detailText.setText(questionDetails[questionIndex]);
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
-                    choiceButton3.setText(myStringopt[2]);
-                    choiceButton4.setText(myStringopt[3]);
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
+                    choiceButton3.setText(choices[2]);
+                    choiceButton4.setText(choices[3]);
 
                     if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
@@ -1593,25 +1593,25 @@ public class ENG_rand_practice extends BaseActivity
                 }
 
                 // saved selection is stored as ",i,j,..."
-                String iwInsertAns = mrPicks[questionIndex];
+                String savedPicks = mrPicks[questionIndex];
                 // null means no selection was saved for this question. The else branch then shows
                 // only the correct choices.
-                if (iwInsertAns != null) {
-                    String ansCharSeq = iwInsertAns.substring(1);
-                    String interestStr[] = ansCharSeq.split("\\,");
-                    int interestStrLength = interestStr.length;
+                if (savedPicks != null) {
+                    String pickList = savedPicks.substring(1);
+                    String pickedIndices[] = pickList.split("\\,");
+                    int pickedCount = pickedIndices.length;
 
                     for (int i = 0; i < optionCount; i++) {
                         picks[i] = -1;
                     }
-                    for (int l = 0; l < interestStrLength; l++) {
+                    for (int l = 0; l < pickedCount; l++) {
                         // Each saved index must be less than optionCount, or this write
                         // falls outside picks.
-                        picks[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
+                        picks[Integer.parseInt(pickedIndices[l])] = Integer.parseInt(pickedIndices[l]);
                     }
 
-                    String answr[] = answers[questionIndex].split("\\$");
-                    int answerCount = answr.length;
+                    String rightAnswers[] = answers[questionIndex].split("\\$");
+                    int answerCount = rightAnswers.length;
 
                     for (int i = 0; i < optionCount; i++) {
                         System.out.println("i = " + i);
@@ -1621,7 +1621,7 @@ public class ENG_rand_practice extends BaseActivity
                         if (picks[i] != -1) {
                             boolean b = false;
                             for (int j = 0; j < answerCount; j++) {
-                                if (optionTexts[picks[i]].equals(answr[j])) {
+                                if (optionTexts[picks[i]].equals(rightAnswers[j])) {
                                     mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     b = true;
                                 }
@@ -1633,7 +1633,7 @@ public class ENG_rand_practice extends BaseActivity
                             // Correct choices the user did not pick are also painted right, so the
                             // full answer is visible.
                             for (int k = 0; k < answerCount; k++) {
-                                if (optionTexts[i].equals(answr[k])) {
+                                if (optionTexts[i].equals(rightAnswers[k])) {
                                     mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 }
                             }
@@ -1642,9 +1642,9 @@ public class ENG_rand_practice extends BaseActivity
                     }
                 } else {
                     System.out.println("come to else");
-                    String answr[] = answers[questionIndex].split("\\$");
+                    String rightAnswers[] = answers[questionIndex].split("\\$");
                     for (int i = 0; i < optionCount; i++) {
-                        for (String answerPart : answr) {
+                        for (String answerPart : rightAnswers) {
                             if (optionTexts[i].equals(answerPart)) {
                                 mrCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                             }
@@ -1667,18 +1667,18 @@ public class ENG_rand_practice extends BaseActivity
                 coAnswerLayout.setVisibility(View.GONE);
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
-                String myStringopt[] = questionOptions[questionIndex].split("\\$");
-                int optLen = myStringopt.length;
-                if (optLen == 2) {
+                String choices[] = questionOptions[questionIndex].split("\\$");
+                int choiceCount = choices.length;
+                if (choiceCount == 2) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceLayout1.setVisibility(View.VISIBLE);
                     headerText.setText(questionTexts[questionIndex]);
-                    String correct = questionDetails[questionIndex];
+                    String detail = questionDetails[questionIndex];
                     detailLayout.setVisibility(View.VISIBLE);
-                    detailText.setText(correct.replace("$", " "));
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
+                    detailText.setText(detail.replace("$", " "));
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
 
                     if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
@@ -1693,7 +1693,7 @@ public class ENG_rand_practice extends BaseActivity
                         choiceButton2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     }
 
-                } else if (optLen == 4) {
+                } else if (choiceCount == 4) {
                     choiceButton1.setVisibility(View.VISIBLE);
                     choiceButton2.setVisibility(View.VISIBLE);
                     choiceButton3.setVisibility(View.VISIBLE);
@@ -1701,13 +1701,13 @@ public class ENG_rand_practice extends BaseActivity
                     choiceLayout1.setVisibility(View.VISIBLE);
                     choiceLayout3.setVisibility(View.VISIBLE);
                     headerText.setText(questionTexts[questionIndex]);
-                    String correct = questionDetails[questionIndex];
+                    String detail = questionDetails[questionIndex];
                     detailLayout.setVisibility(View.VISIBLE);
-                    detailText.setText(correct.replace("$", " "));
-                    choiceButton1.setText(myStringopt[0]);
-                    choiceButton2.setText(myStringopt[1]);
-                    choiceButton3.setText(myStringopt[2]);
-                    choiceButton4.setText(myStringopt[3]);
+                    detailText.setText(detail.replace("$", " "));
+                    choiceButton1.setText(choices[0]);
+                    choiceButton2.setText(choices[1]);
+                    choiceButton3.setText(choices[2]);
+                    choiceButton4.setText(choices[3]);
 
                     if (clickCodes[questionIndex] == 1) {
                         choiceButton1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
@@ -1765,28 +1765,28 @@ public class ENG_rand_practice extends BaseActivity
                 }
 
                 // saved selection is stored as ",i,j,..."
-                String iwInsertAns = iwPicks[questionIndex];
-                if (iwInsertAns != null) {
-                    String ansCharSeq = iwInsertAns.substring(1);
-                    String interestStr[] = ansCharSeq.split("\\,");
-                    int interestStrLength = interestStr.length;
+                String savedPicks = iwPicks[questionIndex];
+                if (savedPicks != null) {
+                    String pickList = savedPicks.substring(1);
+                    String pickedIndices[] = pickList.split("\\,");
+                    int pickedCount = pickedIndices.length;
 
                     for (int i = 0; i < optionCount; i++) {
                         picks[i] = -1;
                     }
-                    for (int l = 0; l < interestStrLength; l++) {
-                        picks[Integer.parseInt(interestStr[l])] = Integer.parseInt(interestStr[l]);
+                    for (int l = 0; l < pickedCount; l++) {
+                        picks[Integer.parseInt(pickedIndices[l])] = Integer.parseInt(pickedIndices[l]);
                     }
 
-                    String answr[] = answers[questionIndex].split("\\$");
-                    int answerCount = answr.length;
+                    String rightAnswers[] = answers[questionIndex].split("\\$");
+                    int answerCount = rightAnswers.length;
 
                     for (int i = 0; i < optionCount; i++) {
                         System.out.println("i = " + i);
                         if (picks[i] != -1) {
                             boolean b = false;
                             for (int j = 0; j < answerCount; j++) {
-                                if (optionTexts[picks[i]].equals(answr[j])) {
+                                if (optionTexts[picks[i]].equals(rightAnswers[j])) {
                                     iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                     b = true;
                                 }
@@ -1796,7 +1796,7 @@ public class ENG_rand_practice extends BaseActivity
                             }
                         } else {
                             for (int k = 0; k < answerCount; k++) {
-                                if (optionTexts[i].equals(answr[k])) {
+                                if (optionTexts[i].equals(rightAnswers[k])) {
                                     iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                                 }
                             }
@@ -1805,9 +1805,9 @@ public class ENG_rand_practice extends BaseActivity
                     }
                 } else {
                     System.out.println("come to else");
-                    String answr[] = answers[questionIndex].split("\\$");
+                    String rightAnswers[] = answers[questionIndex].split("\\$");
                     for (int i = 0; i < optionCount; i++) {
-                        for (String answerPart : answr) {
+                        for (String answerPart : rightAnswers) {
                             if (optionTexts[i].equals(answerPart)) {
                                 iwCheckBoxes[i].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                             }
@@ -1822,8 +1822,8 @@ public class ENG_rand_practice extends BaseActivity
                 detailLayout.setVisibility(View.GONE);
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
-                String myStringopt[] = questionOptions[questionIndex].split("\\$");
-                System.out.println("mf------" + myStringopt.length);
+                String choices[] = questionOptions[questionIndex].split("\\$");
+                System.out.println("mf------" + choices.length);
                 final String[] optionTexts = questionDetails[questionIndex].split("\\$"); //choice Text
                 headerText.setText(questionTexts[questionIndex]);
 
@@ -1865,11 +1865,11 @@ public class ENG_rand_practice extends BaseActivity
 
                 // mfAnswers holds the four MF entries '$'-separated, so it needs at least
                 // four parts for this question.
-                final String[] myStringConut = mfAnswers[questionIndex].split("\\$");
-                answerBox1.setText(myStringConut[0]);
-                answerBox2.setText(myStringConut[1]);
-                answerBox3.setText(myStringConut[2]);
-                answerBox4.setText(myStringConut[3]);
+                final String[] typedAnswers = mfAnswers[questionIndex].split("\\$");
+                answerBox1.setText(typedAnswers[0]);
+                answerBox2.setText(typedAnswers[1]);
+                answerBox3.setText(typedAnswers[2]);
+                answerBox4.setText(typedAnswers[3]);
 
                 // Each field is checked against its own position in questionDetails, ignoring case.
                 if (answerBox1.getText().toString().equalsIgnoreCase(optionTexts[0])) {
@@ -1903,7 +1903,7 @@ public class ENG_rand_practice extends BaseActivity
                         !answerBox3.getText().toString().equalsIgnoreCase(optionTexts[2]) ||
                         !answerBox4.getText().toString().equalsIgnoreCase(optionTexts[3])) {
                     correctAnswerText.setVisibility(View.VISIBLE);
-                    correctAnswerText.setText("1." + myStringopt[0] + "," + "2." + myStringopt[1] + "," + "3." + myStringopt[2] + "," + "4." + myStringopt[3]);
+                    correctAnswerText.setText("1." + choices[0] + "," + "2." + choices[1] + "," + "3." + choices[2] + "," + "4." + choices[3]);
                 } else {
                     correctAnswerText.setVisibility(View.GONE);
                 }
@@ -1922,9 +1922,9 @@ public class ENG_rand_practice extends BaseActivity
                 predicateLayout.setVisibility(View.GONE);
                 predicateRow.setVisibility(View.GONE);
                 headerText.setText(questionTexts[questionIndex]);
-                String[] chArray = questionDetails[questionIndex].split("\\$");
-                coQuestionText1.setText(chArray[0]);
-                coQuestionText2.setText(chArray[1]);
+                String[] sentenceParts = questionDetails[questionIndex].split("\\$");
+                coQuestionText1.setText(sentenceParts[0]);
+                coQuestionText2.setText(sentenceParts[1]);
 
                 coOptionsLayout.setVisibility(View.VISIBLE);
                 coOptionsLayout1.setVisibility(View.INVISIBLE);
@@ -1932,15 +1932,15 @@ public class ENG_rand_practice extends BaseActivity
                 coAnswerLayout.setVisibility(View.VISIBLE);
                 blankBox1.setVisibility(View.GONE);
                 blankBox2.setVisibility(View.GONE);
-                String myStringans[] = answers[questionIndex].split("\\$");
-                int ansLen = myStringans.length;
+                String answerParts[] = answers[questionIndex].split("\\$");
+                int answerPartCount = answerParts.length;
                 // The saved CO answer in coAnswers is split on '$' to match the one or two
                 // answer fields.
-                if (ansLen == 1) {
+                if (answerPartCount == 1) {
                     blankBox1.setVisibility(View.VISIBLE);
                     blankBox1.setTag("");
                     blankBox1.setText(coAnswers[questionIndex].split("\\$")[0]);
-                } else if (ansLen == 2) {
+                } else if (answerPartCount == 2) {
                     blankBox1.setVisibility(View.VISIBLE);
                     blankBox2.setVisibility(View.VISIBLE);
                     blankBox1.setTag("");
@@ -1949,38 +1949,38 @@ public class ENG_rand_practice extends BaseActivity
                     blankBox1.setText(userAns[0]);
                     blankBox2.setText(userAns[1]);
                 }
-                String[] answr = answers[questionIndex].split("\\$");
-                if (answr.length == 1) {
+                String[] rightAnswers = answers[questionIndex].split("\\$");
+                if (rightAnswers.length == 1) {
                     // A filled field is locked so the review view cannot be edited.
                     if (blankBox1.getText().length() != 0) {
                         blankBox1.setEnabled(false);
                         blankBox1.setFocusable(false);
-                        for (int i = 0; i < answr.length; i++) {
+                        for (int i = 0; i < rightAnswers.length; i++) {
                             coAnswers[questionIndex] = blankBox1.getText().toString();
                         }
                     }
                     // Correctness ignores case. An empty field never matches a non-empty answer,
                     // so it is painted wrong.
-                    if (blankBox1.getText().toString().equalsIgnoreCase(answr[0])) {
+                    if (blankBox1.getText().toString().equalsIgnoreCase(rightAnswers[0])) {
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
                 }
 
-                if (answr.length == 2) {
+                if (rightAnswers.length == 2) {
                     if (blankBox1.getText().length() != 0 && blankBox2.getText().length() != 0) {
                         blankBox1.setEnabled(false);
                         blankBox2.setEnabled(false);
                         blankBox1.setFocusable(false);
                         blankBox2.setFocusable(false);
                     }
-                    if (blankBox1.getText().toString().equalsIgnoreCase(answr[0])) {
+                    if (blankBox1.getText().toString().equalsIgnoreCase(rightAnswers[0])) {
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
                         blankBox1.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
                     }
-                    if (blankBox2.getText().toString().equalsIgnoreCase(answr[1])) {
+                    if (blankBox2.getText().toString().equalsIgnoreCase(rightAnswers[1])) {
                         blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_right);
                     } else {
                         blankBox2.setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_rong);
@@ -2002,8 +2002,8 @@ public class ENG_rand_practice extends BaseActivity
 		// The stored answer holds one part per blank, split on "$". One part uses only
 		// blankBox1 and two parts use both fields. Any other count records nothing and never
 		// advances.
-		String[] spItems = answers[questionIndex].split("\\$");
-		if (spItems.length == 1) {
+		String[] answerWords = answers[questionIndex].split("\\$");
+		if (answerWords.length == 1) {
 			// An empty field leaves the question open and editable, so the user can finish typing
 			// and check again.
 			if (!(blankBox1.getText().length() == 0)) {
@@ -2011,13 +2011,13 @@ public class ENG_rand_practice extends BaseActivity
 				// the 3-second wait.
 				blankBox1.setEnabled(false);
 				blankBox1.setFocusable(false);
-				for (int i = 0; i < spItems.length; i++) {
+				for (int i = 0; i < answerWords.length; i++) {
 					coAnswers[questionIndex] = blankBox1.getText().toString();
 				}
 
 				// The match ignores case but nothing else, so extra spaces count as a wrong
 				// answer.
-				if (blankBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+				if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0])) {
 					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
@@ -2028,13 +2028,13 @@ public class ENG_rand_practice extends BaseActivity
 				// State codes: 1 is right and 2 is wrong. showScoreDialog also counts codes 3 and
 				// 4.
 				if ((blankBox1.getText().toString()
-						.equalsIgnoreCase(spItems[0]))) {
+						.equalsIgnoreCase(answerWords[0]))) {
 					answerStates[questionIndex] = 1;
 
 				} else {
 					answerStates[questionIndex] = 2;
 					correctAnswerText.setVisibility(View.VISIBLE);
-					correctAnswerText.setText("1." + spItems[0]);
+					correctAnswerText.setText("1." + answerWords[0]);
 
 				}
 				// After 3000 ms the screen moves to the next question, leaving time to read the
@@ -2051,7 +2051,7 @@ public class ENG_rand_practice extends BaseActivity
 				}, 3000);
 			}
 
-		} else if (spItems.length == 2) {
+		} else if (answerWords.length == 2) {
 			// Both fields must be filled before anything is recorded.
 			if (!(blankBox1.getText().length() == 0
 					|| blankBox2.getText().length() == 0)) {
@@ -2059,13 +2059,13 @@ public class ENG_rand_practice extends BaseActivity
 				blankBox2.setEnabled(false);
 				blankBox1.setFocusable(false);
 				blankBox2.setFocusable(false);
-				for (int i = 0; i < spItems.length; i++) {
+				for (int i = 0; i < answerWords.length; i++) {
 					// The two answers are saved in the same "$"-joined form as the stored answer.
 					coAnswers[questionIndex] = blankBox1.getText().toString()
 							+ "$" + blankBox2.getText().toString();
 				}
 
-				if (blankBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+				if (blankBox1.getText().toString().equalsIgnoreCase(answerWords[0])) {
 					blankBox1
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
@@ -2074,7 +2074,7 @@ public class ENG_rand_practice extends BaseActivity
 				}
 
 				if ((blankBox2.getText().toString()
-						.equalsIgnoreCase(spItems[1]))) {
+						.equalsIgnoreCase(answerWords[1]))) {
 					blankBox2
 							.setBackgroundResource(R.drawable.eng_iw_right);
 				} else {
@@ -2084,16 +2084,16 @@ public class ENG_rand_practice extends BaseActivity
 
 				// The question counts as right only when both parts match.
 				if ((blankBox1.getText().toString()
-						.equalsIgnoreCase(spItems[0]))
+						.equalsIgnoreCase(answerWords[0]))
 						&& (blankBox2.getText().toString()
-								.equalsIgnoreCase(spItems[1]))) {
+								.equalsIgnoreCase(answerWords[1]))) {
 					answerStates[questionIndex] = 1;
 
 				} else {
 					answerStates[questionIndex] = 2;
 					correctAnswerText.setVisibility(View.VISIBLE);
-					correctAnswerText.setText("1." + spItems[0] + "2."
-							+ spItems[1]);
+					correctAnswerText.setText("1." + answerWords[0] + "2."
+							+ answerWords[1]);
 
 				}
 				new Handler().postDelayed(new Runnable() {
@@ -2147,17 +2147,17 @@ public class ENG_rand_practice extends BaseActivity
 		// The dialog cannot be cancelled, so it only closes through one of its buttons.
 		resultDialog.setCancelable(false);
 
-		totalText = (TextView) resultDialog.findViewById(R.id.txttot);
-		attendedText = (TextView) resultDialog.findViewById(R.id.txtatten);
-		notAttendedText = (TextView) resultDialog
+		totalText = resultDialog.findViewById(R.id.txttot);
+		attendedText = resultDialog.findViewById(R.id.txtatten);
+		notAttendedText = resultDialog
 				.findViewById(R.id.txtnotatten);
-		correctText = (TextView) resultDialog.findViewById(R.id.txtright);
-		wrongText = (TextView) resultDialog.findViewById(R.id.txtwrong);
-		okButton = (Button) resultDialog.findViewById(R.id.btnscoreok);
-		Button retryButton = (Button) resultDialog.findViewById(R.id.btnscoreretry);
-		Button reportButton = (Button) resultDialog.findViewById(R.id.btnscorereport);
-		incompleteText = (TextView) resultDialog.findViewById(R.id.txtincom);
-		timeText = (TextView) resultDialog.findViewById(R.id.txttime);
+		correctText = resultDialog.findViewById(R.id.txtright);
+		wrongText = resultDialog.findViewById(R.id.txtwrong);
+		okButton = resultDialog.findViewById(R.id.btnscoreok);
+		Button retryButton = resultDialog.findViewById(R.id.btnscoreretry);
+		Button reportButton = resultDialog.findViewById(R.id.btnscorereport);
+		incompleteText = resultDialog.findViewById(R.id.txtincom);
+		timeText = resultDialog.findViewById(R.id.txttime);
 
 		totalText.setText("" + questionCount);
 		// The attended count is right plus wrong (codes 1 and 2). Code 3 is shown as not attended.
@@ -2185,7 +2185,7 @@ public class ENG_rand_practice extends BaseActivity
 
 		}
 
-		TextView txtPieResult = (TextView) resultDialog
+		TextView txtPieResult = resultDialog
 				.findViewById(R.id.txtpiechart);
 		txtPieResult.setOnClickListener(new View.OnClickListener() {
 
@@ -2270,9 +2270,9 @@ public class ENG_rand_practice extends BaseActivity
 	}
 
 	public void checkFourBlanks() {
-		// The stored answer here must have at least four "$"-separated parts, because spItems[0]
-		// through spItems[3] are read.
-		String[] spItems = answers[questionIndex].split("\\$");
+		// The stored answer here must have at least four "$"-separated parts, because answerWords[0]
+		// through answerWords[3] are read.
+		String[] answerWords = answers[questionIndex].split("\\$");
 		// All four fields must be filled. Otherwise nothing is recorded and the fields stay
 		// editable.
 		if (!(answerBox1.getText().length() == 0
@@ -2282,13 +2282,13 @@ public class ENG_rand_practice extends BaseActivity
 			answerBox2.setEnabled(false);
 			answerBox3.setEnabled(false);
 			answerBox4.setEnabled(false);
-			for (int i = 0; i < spItems.length; i++) {
+			for (int i = 0; i < answerWords.length; i++) {
 				// Four-blank answers are saved in mfAnswers, not in coAnswers.
 				mfAnswers[questionIndex] = answerBox1.getText().toString()
 						+ "$" + answerBox2.getText().toString() + "$" + answerBox3.getText().toString()+"$" + answerBox4.getText().toString();
 			}
 
-			if (answerBox1.getText().toString().equalsIgnoreCase(spItems[0])) {
+			if (answerBox1.getText().toString().equalsIgnoreCase(answerWords[0])) {
 				answerBox1
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
@@ -2297,7 +2297,7 @@ public class ENG_rand_practice extends BaseActivity
 			}
 
 			if ((answerBox2.getText().toString()
-					.equalsIgnoreCase(spItems[1]))) {
+					.equalsIgnoreCase(answerWords[1]))) {
 				answerBox2
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
@@ -2306,7 +2306,7 @@ public class ENG_rand_practice extends BaseActivity
 			}
 
 			if (answerBox3.getText().toString()
-					.equalsIgnoreCase(spItems[2])) {
+					.equalsIgnoreCase(answerWords[2])) {
 				answerBox3
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
@@ -2315,7 +2315,7 @@ public class ENG_rand_practice extends BaseActivity
 			}
 			
 			if (answerBox4.getText().toString()
-					.equalsIgnoreCase(spItems[3])) {
+					.equalsIgnoreCase(answerWords[3])) {
 				answerBox4
 						.setBackgroundResource(R.drawable.eng_iw_right);
 			} else {
@@ -2325,19 +2325,19 @@ public class ENG_rand_practice extends BaseActivity
 
 			// The question counts as right only when all four parts match, ignoring case.
 			if ((answerBox1.getText().toString()
-					.equalsIgnoreCase(spItems[0]))
+					.equalsIgnoreCase(answerWords[0]))
 					&& (answerBox2.getText().toString()
-							.equalsIgnoreCase(spItems[1]))
+							.equalsIgnoreCase(answerWords[1]))
 					&& (answerBox3.getText().toString()
-							.equalsIgnoreCase(spItems[2])) && (answerBox4.getText().toString().equalsIgnoreCase(spItems[3]))) {
+							.equalsIgnoreCase(answerWords[2])) && (answerBox4.getText().toString().equalsIgnoreCase(answerWords[3]))) {
 				answerStates[questionIndex] = 1;
 
 			} else {
 				answerStates[questionIndex] = 2;
 				correctAnswerText.setVisibility(View.VISIBLE);
-				correctAnswerText.setText("1." + spItems[0] + "," + "2."
-						+ spItems[1] + "," + "3." + spItems[2] + "," + "4."
-						+ spItems[3]);
+				correctAnswerText.setText("1." + answerWords[0] + "," + "2."
+						+ answerWords[1] + "," + "3." + answerWords[2] + "," + "4."
+						+ answerWords[3]);
 
 			}
 			// Four-blank questions advance after 2000 ms, shorter than the 3000 ms used for one or
@@ -2809,9 +2809,9 @@ public class ENG_rand_practice extends BaseActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.eng_practicelayout);
         adBundle = new Bundle();
-        dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
-        bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
-        adView = (AdView) findViewById(R.id.adView);
+        dataLayout = findViewById(R.id.linerdata);
+        bottomBannerLayout = findViewById(R.id.bottomBanner);
+        adView = findViewById(R.id.adView);
         // Without a network connection the banner area is hidden entirely. When the AdMob banner
         // fails, a Unity banner of 320 by 50 is added to the bottom layout instead.
         if (isNetworkConnected()) {
@@ -2826,8 +2826,7 @@ public class ENG_rand_practice extends BaseActivity
                 @Override
                 public void onAdFailedToLoad(AdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    String errorMessage = loadAdError.getMessage();
-                    Log.e("#faill", errorMessage);
+                    Log.e("#faill", loadAdError.getMessage());
                     bottomBannerLayout.setVisibility(View.VISIBLE);
                     bannerView = new BannerView(ENG_rand_practice.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
                     bottomBannerLayout.removeAllViews();
@@ -2866,59 +2865,59 @@ public class ENG_rand_practice extends BaseActivity
             } catch (SQLException sqle) {
                 throw sqle;
             }
-            progressBar = (ProgressBar) findViewById(R.id.progressbar1);
-            timer = (Chronometer) findViewById(R.id.chronometer1);
-            choiceLayout1 = (LinearLayout) findViewById(R.id.framechoice1);
-            choiceLayout3 = (LinearLayout) findViewById(R.id.framechoice3);
-            answerFrame1 = (FrameLayout) findViewById(R.id.frameques1);
-            answerFrame2 = (FrameLayout) findViewById(R.id.frameques2);
-            answerFrame3 = (FrameLayout) findViewById(R.id.frameques3);
-            answerFrame4 = (FrameLayout) findViewById(R.id.frameques4);
-            itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
-            itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
-            matchFrame = (FrameLayout) findViewById(R.id.frameq);
-            coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
-            coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
-            coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
-            coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
-            coQuestionText1 = (TextView) findViewById(R.id.txtcoques1);
-            coQuestionText2 = (TextView) findViewById(R.id.txtcoques2);
-            blankBox1 = (EditText) findViewById(R.id.edtcoans1);
-            blankBox2 = (EditText) findViewById(R.id.edtcoans2);
-            coOptionButton1 = (Button) findViewById(R.id.btncoopt1);
-            coOptionButton2 = (Button) findViewById(R.id.btncoopt2);
-            coOptionButton3 = (Button) findViewById(R.id.btncoopt3);
-            coOptionButton4 = (Button) findViewById(R.id.btncoopt4);
-            coOptionButton5 = (Button) findViewById(R.id.btncoopt5);
-            coOptionButton6 = (Button) findViewById(R.id.btncoopt6);
-            predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-            predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
-            detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
-            headerText = (TextView) findViewById(R.id.txtheader);
-            detailText = (TextView) findViewById(R.id.txtquestions);
-            levelText = (TextView) findViewById(R.id.txtlevel);
-            choiceButton1 = (Button) findViewById(R.id.btnchoice1);
-            choiceButton2 = (Button) findViewById(R.id.btnchoice2);
-            choiceButton3 = (Button) findViewById(R.id.btnchoice3);
-            choiceButton4 = (Button) findViewById(R.id.btnchoice4);
-            previousButton = (Button) findViewById(R.id.btnpreviows);
-            nextButton = (Button) findViewById(R.id.btnnext);
-            questionTabButton = (Button) findViewById(R.id.btnq);
-            answerButton = (Button) findViewById(R.id.btna);
-            correctAnswerText = (TextView) findViewById(R.id.txtmfans);
-            matchTarget1 = (Button) findViewById(R.id.btnques1);
-            matchTarget2 = (Button) findViewById(R.id.btnques2);
-            matchTarget3 = (Button) findViewById(R.id.btnques3);
-            matchTarget4 = (Button) findViewById(R.id.btnques4);
-            optionButton1 = (Button) findViewById(R.id.btnoption1);
-            optionButton2 = (Button) findViewById(R.id.btnoption2);
-            optionButton3 = (Button) findViewById(R.id.btnoption3);
-            optionButton4 = (Button) findViewById(R.id.btnoption4);
-            answerBox1 = (EditText) findViewById(R.id.btnans1);
-            answerBox2 = (EditText) findViewById(R.id.btnans2);
-            answerBox3 = (EditText) findViewById(R.id.btnans3);
-            answerBox4 = (EditText) findViewById(R.id.btnans4);
-            lessonButton = (Button) findViewById(R.id.btndoud);
+            progressBar = findViewById(R.id.progressbar1);
+            timer = findViewById(R.id.chronometer1);
+            choiceLayout1 = findViewById(R.id.framechoice1);
+            choiceLayout3 = findViewById(R.id.framechoice3);
+            answerFrame1 = findViewById(R.id.frameques1);
+            answerFrame2 = findViewById(R.id.frameques2);
+            answerFrame3 = findViewById(R.id.frameques3);
+            answerFrame4 = findViewById(R.id.frameques4);
+            itemFrame1 = findViewById(R.id.frameoption1);
+            itemFrame2 = findViewById(R.id.frameoption2);
+            matchFrame = findViewById(R.id.frameq);
+            coOptionsLayout = findViewById(R.id.linercoques);
+            coOptionsLayout1 = findViewById(R.id.linercoques1);
+            coOptionsLayout2 = findViewById(R.id.linercoques2);
+            coAnswerLayout = findViewById(R.id.linercoans);
+            coQuestionText1 = findViewById(R.id.txtcoques1);
+            coQuestionText2 = findViewById(R.id.txtcoques2);
+            blankBox1 = findViewById(R.id.edtcoans1);
+            blankBox2 = findViewById(R.id.edtcoans2);
+            coOptionButton1 = findViewById(R.id.btncoopt1);
+            coOptionButton2 = findViewById(R.id.btncoopt2);
+            coOptionButton3 = findViewById(R.id.btncoopt3);
+            coOptionButton4 = findViewById(R.id.btncoopt4);
+            coOptionButton5 = findViewById(R.id.btncoopt5);
+            coOptionButton6 = findViewById(R.id.btncoopt6);
+            predicateLayout = findViewById(R.id.predicate);
+            predicateRow = findViewById(R.id.linerpredicate);
+            detailLayout = findViewById(R.id.linerquestions);
+            headerText = findViewById(R.id.txtheader);
+            detailText = findViewById(R.id.txtquestions);
+            levelText = findViewById(R.id.txtlevel);
+            choiceButton1 = findViewById(R.id.btnchoice1);
+            choiceButton2 = findViewById(R.id.btnchoice2);
+            choiceButton3 = findViewById(R.id.btnchoice3);
+            choiceButton4 = findViewById(R.id.btnchoice4);
+            previousButton = findViewById(R.id.btnpreviows);
+            nextButton = findViewById(R.id.btnnext);
+            questionTabButton = findViewById(R.id.btnq);
+            answerButton = findViewById(R.id.btna);
+            correctAnswerText = findViewById(R.id.txtmfans);
+            matchTarget1 = findViewById(R.id.btnques1);
+            matchTarget2 = findViewById(R.id.btnques2);
+            matchTarget3 = findViewById(R.id.btnques3);
+            matchTarget4 = findViewById(R.id.btnques4);
+            optionButton1 = findViewById(R.id.btnoption1);
+            optionButton2 = findViewById(R.id.btnoption2);
+            optionButton3 = findViewById(R.id.btnoption3);
+            optionButton4 = findViewById(R.id.btnoption4);
+            answerBox1 = findViewById(R.id.btnans1);
+            answerBox2 = findViewById(R.id.btnans2);
+            answerBox3 = findViewById(R.id.btnans3);
+            answerBox4 = findViewById(R.id.btnans4);
+            lessonButton = findViewById(R.id.btndoud);
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
             choiceButton3.setVisibility(View.GONE);
@@ -3073,7 +3072,7 @@ public class ENG_rand_practice extends BaseActivity
                     popup.setAnimationStyle(R.style.AnimationPopup);
                     // CENTER is center_horizontal with center_vertical.
                     popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
-                    WebView doudweb = (WebView) layout.findViewById(R.id.doudweb);
+                    WebView doudweb = layout.findViewById(R.id.doudweb);
                     // questionIndex indexes the per-question arrays and must stay within 0 to
                     // questionCount - 1; the previous and next buttons change it with no bounds
                     // check, so showQuestion and this lookup depend on it staying in range.

@@ -92,7 +92,7 @@ public class ENG_random_topic extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.eng_random_select_topic);
         adRequestExtras = new Bundle();
-        dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
+        dataLayout = findViewById(R.id.linerdata);
 
         bottomBannerLayout = findViewById(R.id.bottomBanner);
 
@@ -134,11 +134,11 @@ public class ENG_random_topic extends BaseActivity {
             adView.setVisibility(View.GONE);
         }
 
-        addTopicText = (TextView) findViewById(R.id.txtaddtopic);
+        addTopicText = findViewById(R.id.txtaddtopic);
         totalQuestionCount = 0;
         selectedQuestionCount = 0;
-        selectQuestionText = (TextView) findViewById(R.id.selectques);
-        questionSeekBar = (SeekBar) findViewById(R.id.que_bar);
+        selectQuestionText = findViewById(R.id.selectques);
+        questionSeekBar = findViewById(R.id.que_bar);
 
         preferences = getSharedPreferences("gram", MODE_PRIVATE);
         topicFilter = preferences.getString("ttt", "");
@@ -165,7 +165,7 @@ public class ENG_random_topic extends BaseActivity {
             throw sqle;
         }
 
-        startButton = (Button) findViewById(R.id.btnstrart);
+        startButton = findViewById(R.id.btnstrart);
         database = databaseHelper.getReadableDatabase();
         // Rows with randid '0' are excluded. The cast makes the ordering numeric, so '10' sorts
         // after '2'.
@@ -183,11 +183,11 @@ public class ENG_random_topic extends BaseActivity {
 
         }
         cursor.close();
-        topicListView = (ListView) findViewById(R.id.select_topic);
+        topicListView = findViewById(R.id.select_topic);
         TopicListAdapter adapter = new TopicListAdapter(this, topicIds,
                 topicNames, questionCounts);
 
-        topicListView = (ListView) findViewById(R.id.select_topic);
+        topicListView = findViewById(R.id.select_topic);
         topicListView.setAdapter(adapter);
         // totalQuestionCount was set to 0 just above, so the seek bar maximum here is 0 unless the
         // adapter changes the static value.

@@ -106,9 +106,9 @@ public void onBackPressed() {
 		databaseHelper.close();
 
 		pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager());
-		viewPager = (ViewPager)findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
-		PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
+		PagerTabStrip pagerTabStrip = findViewById(R.id.pager_title_strip);
 		pagerTabStrip.setDrawFullUnderline(false);
 		pagerTabStrip.setTabIndicatorColor(Color.WHITE);
 		pagerTabStrip.setNonPrimaryAlpha(0.5f);
@@ -151,11 +151,11 @@ public void onBackPressed() {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.eng_fragment_main_dummy, container, false);
-			WebView webView = (WebView) rootView.findViewById(R.id.webView1);
+			WebView webView = rootView.findViewById(R.id.webView1);
 			// The asset base URL lets the relative link to screen.css resolve from the app assets.
 			// The print style hides the body when printing.
 			webView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+
-			sectionHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt("section_number")).toString())]+"<br><br><br></body>","text/html", "utf-8", null);
+			sectionHtml[getArguments().getInt("section_number")]+"<br><br><br></body>","text/html", "utf-8", null);
 			
 			return rootView;
 		}

@@ -97,8 +97,8 @@ public class ENG_select_sub_topic extends BaseActivity {
         adBundle = new Bundle();
 
         dataLayout=findViewById(R.id.linerdata);
-        bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
-        adView = (AdView) findViewById(R.id.adView);
+        bottomBannerLayout = findViewById(R.id.bottomBanner);
+        adView = findViewById(R.id.adView);
 
 
         // Offline, the content layer and ad are hidden. The list below is still built, since its
@@ -168,7 +168,7 @@ public class ENG_select_sub_topic extends BaseActivity {
         // zero-length arrays.
         mainTopic = prefs.getString("maintopic", "");
         prefsEditor = prefs.edit();
-        TextView txtaddtopic = (TextView) findViewById(R.id.txtaddtopic);
+        TextView txtaddtopic = findViewById(R.id.txtaddtopic);
         txtaddtopic.setText("  Lessons" +" > "+mainTopic);
 
         db = dbHelper.getReadableDatabase();
@@ -189,7 +189,7 @@ public class ENG_select_sub_topic extends BaseActivity {
 
         SubTopicAdapter topicAdapter = new SubTopicAdapter(this, subTopicIds, subTopicNames);
 
-        topicList = (ListView)findViewById(R.id.select_topic);
+        topicList = findViewById(R.id.select_topic);
 
         topicList.setAdapter(topicAdapter);
 

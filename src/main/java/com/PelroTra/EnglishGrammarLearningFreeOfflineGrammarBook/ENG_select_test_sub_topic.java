@@ -96,9 +96,9 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 
 		/** Bottom banner views */
 		adBundle = new Bundle();
-		dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
-		bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
-		adView = (AdView) findViewById(R.id.adView);
+		dataLayout = findViewById(R.id.linerdata);
+		bottomBannerLayout = findViewById(R.id.bottomBanner);
+		adView = findViewById(R.id.adView);
 
 		/** Check for network connection */
 
@@ -162,7 +162,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 		mainTopic = prefs.getString("pramaintopic", "");
 
 		editor = prefs.edit();
-		TextView pathText = (TextView) findViewById(R.id.txtaddtopic);
+		TextView pathText = findViewById(R.id.txtaddtopic);
 		/** Show the selected path */
 		pathText.setText(" " + grammarType + " > " + mainTopic);
 
@@ -186,7 +186,7 @@ public class ENG_select_test_sub_topic extends BaseActivity {
 		}
 		subTopicCursor.close();
 		TopicAdapter adapter = new TopicAdapter(this, subTopicIds, subTopicNames);
-		topicListView = (ListView) findViewById(R.id.select_topic);
+		topicListView = findViewById(R.id.select_topic);
 		topicListView.setAdapter(adapter);
 
 		/** Listview Animation */

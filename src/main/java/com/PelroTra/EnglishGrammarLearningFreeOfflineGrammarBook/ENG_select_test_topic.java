@@ -66,9 +66,8 @@ public class ENG_select_test_topic extends BaseActivity{
     public boolean isNetworkAvailable(){
         ConnectivityManager cm = (ConnectivityManager)getSystemService(this.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null
+        return activeNetwork != null
                 && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
 
@@ -255,7 +254,7 @@ public class ENG_select_test_topic extends BaseActivity{
         } catch (SQLException sqle) {
             throw sqle;
         }
-        topicSelectText = (TextView) findViewById(R.id.txtaddtopic);
+        topicSelectText = findViewById(R.id.txtaddtopic);
 
         prefs = getSharedPreferences("gram", MODE_PRIVATE);
         // An empty default matches neither "Practice" nor "Test", so the list is left without an
@@ -285,7 +284,7 @@ public class ENG_select_test_topic extends BaseActivity{
             cur.close();
             TopicListAdapter adapter = new TopicListAdapter(ENG_select_test_topic.this, topicID, topicName);
 
-            topiclist = (ListView) findViewById(R.id.select_topic);
+            topiclist = findViewById(R.id.select_topic);
 
             topiclist.setAdapter(adapter);
 
@@ -394,7 +393,7 @@ public class ENG_select_test_topic extends BaseActivity{
             cur.close();
             TopicListAdapter adapter = new TopicListAdapter(ENG_select_test_topic.this, topicID, topicName);
 
-            topiclist = (ListView) findViewById(R.id.select_topic);
+            topiclist = findViewById(R.id.select_topic);
 
             topiclist.setAdapter(adapter);
             AnimationSet set = new AnimationSet(true);

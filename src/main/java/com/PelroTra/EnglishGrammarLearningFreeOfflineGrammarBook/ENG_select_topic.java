@@ -65,9 +65,8 @@ public class ENG_select_topic extends BaseActivity {
     public boolean isNetworkConnected(){
         ConnectivityManager cm = (ConnectivityManager)getSystemService(this.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null
+        return activeNetwork != null
                 && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     @Override
@@ -143,7 +142,7 @@ public class ENG_select_topic extends BaseActivity {
         } catch (SQLException sqle) {
             throw sqle;
         }
-        TextView TopicSelectText = (TextView) findViewById(R.id.txtaddtopic);
+        TextView TopicSelectText = findViewById(R.id.txtaddtopic);
 
         prefs = getSharedPreferences("gram", MODE_PRIVATE);
         ed = prefs.edit();
@@ -168,7 +167,7 @@ public class ENG_select_topic extends BaseActivity {
         cur.close();
         TopicListAdapter adapter = new TopicListAdapter(ENG_select_topic.this, topicID, topicName);
 
-        topiclist = (ListView) findViewById(R.id.select_topic);
+        topiclist = findViewById(R.id.select_topic);
          topiclist.setAdapter(adapter);
 
         AnimationSet set = new AnimationSet(true);

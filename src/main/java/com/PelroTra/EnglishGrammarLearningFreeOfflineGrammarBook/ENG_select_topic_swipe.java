@@ -110,9 +110,9 @@ public class ENG_select_topic_swipe extends FragmentActivity
        
        
        pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager());
-       pager = (ViewPager) findViewById(R.id.pager);
+       pager = findViewById(R.id.pager);
        pager.setAdapter(pagerAdapter);
-       PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
+       PagerTabStrip pagerTabStrip = findViewById(R.id.pager_title_strip);
        pagerTabStrip.setDrawFullUnderline(false);
        pagerTabStrip.setTabIndicatorColor(Color.WHITE);
        pagerTabStrip.setNonPrimaryAlpha(0.5f);
@@ -128,12 +128,12 @@ public class ENG_select_topic_swipe extends FragmentActivity
          public View onCreateView(LayoutInflater inflater, ViewGroup container,
                  Bundle savedInstanceState) {
              View view = inflater.inflate(R.layout.eng_fragment_main_dummy, container, false);
-             WebView webView = (WebView) view.findViewById(R.id.webView1);
+             WebView webView = view.findViewById(R.id.webView1);
     		 // The asset base URL lets the relative screen.css link load from the app's assets.
     		 // The print rule hides the body when printed. The "section_number" argument chooses
     		 // the lessonHtml entry.
-    		 webView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[Integer.parseInt(new StringBuilder().append(getArguments().getInt(
-	                   "section_number")).toString())]+"<br><br><br></body>", "text/html", "utf-8", null); 
+    		 webView.loadDataWithBaseURL("file:///android_asset/","<html xmlns='http://www.w3.org/1999/xhtml' xml:lang='en' lang='en'><head> <link rel='stylesheet' type='text/css' href='./screen.css' media='screen' title='screen' />  <style type='text/css' media='print'>@media print { body { display:none } } </style>    </head><body>"+lessonHtml[getArguments().getInt(
+	                   "section_number")]+"<br><br><br></body>", "text/html", "utf-8", null); 
     		   
              return view;
          }

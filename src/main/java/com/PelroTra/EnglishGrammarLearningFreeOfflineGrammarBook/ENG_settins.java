@@ -87,9 +87,9 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 
 		setContentView(R.layout.eng_settings);
 		adBundle = new Bundle();
-		dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
-		bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
-		adView = (AdView) findViewById(R.id.adView);
+		dataLayout = findViewById(R.id.linerdata);
+		bottomBannerLayout = findViewById(R.id.bottomBanner);
+		adView = findViewById(R.id.adView);
 		// Ads and the data layout are shown only when a network is active or connecting; offline,
 		// both are hidden.
 		if (isNetworkConnected()) {
@@ -153,14 +153,14 @@ public class ENG_settins extends BaseActivity implements CompoundButton.OnChecke
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
-		dailyCheck = (CheckBox) findViewById(R.id.dailycheck);
+		dailyCheck = findViewById(R.id.dailycheck);
 
-		timeText = (TextView) findViewById(R.id.txttimes);
-		totalQuestionText = (TextView) findViewById(R.id.txttotalques);
-		dailyOkButton = (Button) findViewById(R.id.btndailyok);
-		minimumText = (TextView) findViewById(R.id.txtminimum);
-		maximumText = (TextView) findViewById(R.id.txtmaximum);
-		dailySeek = (SeekBar) findViewById(R.id.dailyseek);
+		timeText = findViewById(R.id.txttimes);
+		totalQuestionText = findViewById(R.id.txttotalques);
+		dailyOkButton = findViewById(R.id.btndailyok);
+		minimumText = findViewById(R.id.txtminimum);
+		maximumText = findViewById(R.id.txtmaximum);
+		dailySeek = findViewById(R.id.dailyseek);
 
 		if (!savedAlarmTime.equals("")) {
 			timeText.setText(savedAlarmTime);

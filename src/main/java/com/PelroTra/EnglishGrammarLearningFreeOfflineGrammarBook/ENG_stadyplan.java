@@ -79,12 +79,12 @@ public class ENG_stadyplan extends BaseActivity {
 
         // This and the next two views must exist in the layout. Both branches below call
         // setVisibility on them with no null check.
-        dataLayout=((RelativeLayout)findViewById(R.id.linerdata));
+        dataLayout=findViewById(R.id.linerdata);
 
         bottomBannerLayout = findViewById(R.id.bottomBanner);
 
 
-        adView = ((AdView)findViewById(R.id.adView));
+        adView = findViewById(R.id.adView);
 
         // The check runs only once, in onCreate. If the connection changes later, the ad
         // visibility stays as it was decided here.
@@ -186,7 +186,7 @@ public class ENG_stadyplan extends BaseActivity {
 
 
 
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         // The asset base URL lets the relative screen1.css link load from the app's assets.
         // Without a base URL that stylesheet would not resolve.
         webView.loadDataWithBaseURL( "file:///android_asset/", htmlContent, "text/html", "utf-8", null);

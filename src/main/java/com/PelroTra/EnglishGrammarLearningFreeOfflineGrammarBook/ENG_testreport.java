@@ -817,9 +817,9 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
         ads = new Bundle();
 
-        dataLayout = (RelativeLayout) findViewById(R.id.linerdata);
-        bottomBannerLayout = (LinearLayout) findViewById(R.id.bottomBanner);
-        adView = (AdView) findViewById(R.id.adView);
+        dataLayout = findViewById(R.id.linerdata);
+        bottomBannerLayout = findViewById(R.id.bottomBanner);
+        adView = findViewById(R.id.adView);
 
         // Without a network the data layout and the AdMob view are hidden and no ad is requested.
         if (isNetworkAvailable()) {
@@ -879,75 +879,75 @@ public class ENG_testreport extends BaseActivity implements View.OnClickListener
 
             System.out.println("openDataBase");
 
-            progressBar = (ProgressBar) findViewById(R.id.progressbar1);
+            progressBar = findViewById(R.id.progressbar1);
 
-            timer = (Chronometer) findViewById(R.id.chronometer1);
+            timer = findViewById(R.id.chronometer1);
 
-            choiceLayout1 = (LinearLayout) findViewById(R.id.framechoice1);
-            choiceLayout3 = (LinearLayout) findViewById(R.id.framechoice3);
+            choiceLayout1 = findViewById(R.id.framechoice1);
+            choiceLayout3 = findViewById(R.id.framechoice3);
 
-            answerFrame1 = (FrameLayout) findViewById(R.id.frameques1);
-            answerFrame2 = (FrameLayout) findViewById(R.id.frameques2);
-            answerFrame3 = (FrameLayout) findViewById(R.id.frameques3);
-            answerFrame4 = (FrameLayout) findViewById(R.id.frameques4);
+            answerFrame1 = findViewById(R.id.frameques1);
+            answerFrame2 = findViewById(R.id.frameques2);
+            answerFrame3 = findViewById(R.id.frameques3);
+            answerFrame4 = findViewById(R.id.frameques4);
 
-            itemFrame1 = (FrameLayout) findViewById(R.id.frameoption1);
-            itemFrame2 = (FrameLayout) findViewById(R.id.frameoption2);
+            itemFrame1 = findViewById(R.id.frameoption1);
+            itemFrame2 = findViewById(R.id.frameoption2);
 
-            matchFrame = (FrameLayout) findViewById(R.id.frameq);
-            coOptionsLayout = (LinearLayout) findViewById(R.id.linercoques);
-            coOptionsLayout1 = (LinearLayout) findViewById(R.id.linercoques1);
-            coOptionsLayout2 = (LinearLayout) findViewById(R.id.linercoques2);
-            coAnswerLayout = (LinearLayout) findViewById(R.id.linercoans);
-            coQuestionText1 = (TextView) findViewById(R.id.txtcoques1);
-            coQuestionText2 = (TextView) findViewById(R.id.txtcoques2);
+            matchFrame = findViewById(R.id.frameq);
+            coOptionsLayout = findViewById(R.id.linercoques);
+            coOptionsLayout1 = findViewById(R.id.linercoques1);
+            coOptionsLayout2 = findViewById(R.id.linercoques2);
+            coAnswerLayout = findViewById(R.id.linercoans);
+            coQuestionText1 = findViewById(R.id.txtcoques1);
+            coQuestionText2 = findViewById(R.id.txtcoques2);
 
-            blankBox1 = (EditText) findViewById(R.id.edtcoans1);
-            blankBox2 = (EditText) findViewById(R.id.edtcoans2);
+            blankBox1 = findViewById(R.id.edtcoans1);
+            blankBox2 = findViewById(R.id.edtcoans2);
 
-            coOptionButton1 = (Button) findViewById(R.id.btncoopt1);
-            coOptionButton2 = (Button) findViewById(R.id.btncoopt2);
-            coOptionButton3 = (Button) findViewById(R.id.btncoopt3);
-            coOptionButton4 = (Button) findViewById(R.id.btncoopt4);
-            coOptionButton5 = (Button) findViewById(R.id.btncoopt5);
-            coOptionButton6 = (Button) findViewById(R.id.btncoopt6);
+            coOptionButton1 = findViewById(R.id.btncoopt1);
+            coOptionButton2 = findViewById(R.id.btncoopt2);
+            coOptionButton3 = findViewById(R.id.btncoopt3);
+            coOptionButton4 = findViewById(R.id.btncoopt4);
+            coOptionButton5 = findViewById(R.id.btncoopt5);
+            coOptionButton6 = findViewById(R.id.btncoopt6);
 
-            predicateLayout = (ENG_PredicateLayoutUser) findViewById(R.id.predicate);
-            predicateRow = (LinearLayout) findViewById(R.id.linerpredicate);
-            detailLayout = (LinearLayout) findViewById(R.id.linerquestions);
-            headerText = (TextView) findViewById(R.id.txtheader);
-            detailText = (TextView) findViewById(R.id.txtquestions);
+            predicateLayout = findViewById(R.id.predicate);
+            predicateRow = findViewById(R.id.linerpredicate);
+            detailLayout = findViewById(R.id.linerquestions);
+            headerText = findViewById(R.id.txtheader);
+            detailText = findViewById(R.id.txtquestions);
 
-            levelText = (TextView) findViewById(R.id.txtlevel);
+            levelText = findViewById(R.id.txtlevel);
 
-            choiceButton1 = (Button) findViewById(R.id.btnchoice1);
-            choiceButton2 = (Button) findViewById(R.id.btnchoice2);
-            choiceButton3 = (Button) findViewById(R.id.btnchoice3);
-            choiceButton4 = (Button) findViewById(R.id.btnchoice4);
+            choiceButton1 = findViewById(R.id.btnchoice1);
+            choiceButton2 = findViewById(R.id.btnchoice2);
+            choiceButton3 = findViewById(R.id.btnchoice3);
+            choiceButton4 = findViewById(R.id.btnchoice4);
 
-            previousButton = (Button) findViewById(R.id.btnpreviows);
-            nextButton = (Button) findViewById(R.id.btnnext);
-            questionTabButton = (Button) findViewById(R.id.btnq);
-            answerButton = (Button) findViewById(R.id.btna);
+            previousButton = findViewById(R.id.btnpreviows);
+            nextButton = findViewById(R.id.btnnext);
+            questionTabButton = findViewById(R.id.btnq);
+            answerButton = findViewById(R.id.btna);
 
-            correctAnswerText = (TextView) findViewById(R.id.txtmfans);
+            correctAnswerText = findViewById(R.id.txtmfans);
 
-            matchTarget1 = (Button) findViewById(R.id.btnques1);
-            matchTarget2 = (Button) findViewById(R.id.btnques2);
-            matchTarget3 = (Button) findViewById(R.id.btnques3);
-            matchTarget4 = (Button) findViewById(R.id.btnques4);
+            matchTarget1 = findViewById(R.id.btnques1);
+            matchTarget2 = findViewById(R.id.btnques2);
+            matchTarget3 = findViewById(R.id.btnques3);
+            matchTarget4 = findViewById(R.id.btnques4);
 
-            optionButton1 = (Button) findViewById(R.id.btnoption1);
-            optionButton2 = (Button) findViewById(R.id.btnoption2);
-            optionButton3 = (Button) findViewById(R.id.btnoption3);
-            optionButton4 = (Button) findViewById(R.id.btnoption4);
+            optionButton1 = findViewById(R.id.btnoption1);
+            optionButton2 = findViewById(R.id.btnoption2);
+            optionButton3 = findViewById(R.id.btnoption3);
+            optionButton4 = findViewById(R.id.btnoption4);
 
-            answerBox1 = (EditText) findViewById(R.id.btnans1);
-            answerBox2 = (EditText) findViewById(R.id.btnans2);
-            answerBox3 = (EditText) findViewById(R.id.btnans3);
-            answerBox4 = (EditText) findViewById(R.id.btnans4);
+            answerBox1 = findViewById(R.id.btnans1);
+            answerBox2 = findViewById(R.id.btnans2);
+            answerBox3 = findViewById(R.id.btnans3);
+            answerBox4 = findViewById(R.id.btnans4);
 
-            lessonButton = (Button) findViewById(R.id.btndoud);
+            lessonButton = findViewById(R.id.btndoud);
 
             choiceButton1.setVisibility(View.GONE);
             choiceButton2.setVisibility(View.GONE);
