@@ -46,17 +46,16 @@ public class DailyTestReceiver extends BroadcastReceiver {
     public void scheduleAlarm(Context context) {
 
         // The stored time defaults to 08:00 when no hour or minute has been saved.
-        int h = sp.getInt("selectedHour1", 8);
-        int min = sp.getInt("selectedMinute1", 0);
-        Intent intntAlarm = new Intent(context, DailyTestReceiver.class);
-        long intindextime = System.currentTimeMillis();
+        int hour = sp.getInt("selectedHour1", 8);
+        int minute = sp.getInt("selectedMinute1", 0);
+        Intent alarmIntent = new Intent(context, DailyTestReceiver.class);
         // Request code 0 is the one that ENG_settins sets and cancels.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intntAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
-        System.out.println("times123456-----" + h + min);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        System.out.println("times123456-----" + hour + minute);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(System.currentTimeMillis());
-        cal.set(Calendar.HOUR_OF_DAY, h);
-        cal.set(Calendar.MINUTE, min);
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, minute);
         cal.set(Calendar.SECOND, 0);
         // One day is always added, so an alarm set at 07:00 for 08:00 fires tomorrow at 08:00, not
         // today.
@@ -69,7 +68,7 @@ public class DailyTestReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         sp = context.getSharedPreferences("gram", Context.MODE_PRIVATE);
         check = sp.getInt("checked", 1);
         dailyQuestionNo = sp.getInt("dlyqno", 5);
@@ -88,8 +87,8 @@ public class DailyTestReceiver extends BroadcastReceiver {
             dbHelper.openDataBase();
             System.out.println("openDataBase");
             database = dbHelper.getReadableDatabase();
-            String s1 = "select * from dailytest where dailycheck='1'";
-            cursor = database.rawQuery(s1, null);
+            String query = "select * from dailytest where dailycheck='1'";
+            cursor = database.rawQuery(query, null);
             // Exactly one row with dailycheck '1' is needed; zero or several rows neither notify
             // nor reschedule, so the daily chain stops.
             if (cursor.getCount() == 1) {

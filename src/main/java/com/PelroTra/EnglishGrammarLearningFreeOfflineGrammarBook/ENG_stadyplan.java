@@ -44,8 +44,8 @@ public class ENG_stadyplan extends BaseActivity {
      */
     public boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ((ni != null) && ni.isConnectedOrConnecting());
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        return ((networkInfo != null) && networkInfo.isConnectedOrConnecting());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ENG_stadyplan extends BaseActivity {
                     Log.e("#faill", error.getMessage());
 
                     // The bottom banner area becomes visible only on a failed load. Each failure
-                    // adds another BannerView to it and replaces the field's reference.
+                    // puts a new BannerView in place of the one before and in the field.
                     bottomBannerLayout.setVisibility(View.VISIBLE);
 
                     // Uses the standard 320x50 banner size, with the placement id taken from a

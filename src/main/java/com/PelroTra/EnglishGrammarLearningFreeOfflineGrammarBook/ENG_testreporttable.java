@@ -74,9 +74,9 @@ public class ENG_testreporttable extends Activity {
     public void onBackPressed() {
         // Back always returns to ENG_MainActivity; this screen is finished first, so it is not
         // left on the back stack.
-        Intent i = new Intent(ENG_testreporttable.this, ENG_MainActivity.class);
+        Intent intent = new Intent(ENG_testreporttable.this, ENG_MainActivity.class);
         finish();
-        startActivity(i);
+        startActivity(intent);
         overridePendingTransition(R.anim.eng_slide_in_right,
                 R.anim.eng_slide_out_right);
     }
@@ -167,64 +167,64 @@ public class ENG_testreporttable extends Activity {
                     prefsEditor = prefs.edit();
 
 
-                ScrollView sv = new ScrollView(this);
-                sv.setVerticalScrollBarEnabled(false);
-                sv.setHorizontalScrollBarEnabled(false);
+                ScrollView scrollView = new ScrollView(this);
+                scrollView.setVerticalScrollBarEnabled(false);
+                scrollView.setHorizontalScrollBarEnabled(false);
 
-                TableLayout ll = new TableLayout(this);
-                ll.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,
+                TableLayout table = new TableLayout(this);
+                table.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT,
                         LayoutParams.MATCH_PARENT));
-                ll.setStretchAllColumns(true);
+                table.setStretchAllColumns(true);
 
                 // 100 slots hold the header; the rows get arrays of one slot a result below.
                 TableRow[] row = new TableRow[100];
-                TextView[] date = new TextView[100];
-                TextView[] count = new TextView[100];
-                Button[] view = new Button[100];
+                TextView[] numberTexts = new TextView[100];
+                TextView[] dateTexts = new TextView[100];
+                Button[] viewButtons = new Button[100];
 
                 RelativeLayout frameLayout = findViewById(R.id.rightlay);
                 // Kept invisible until the query shows at least one row.
                 frameLayout.setVisibility(View.INVISIBLE);
                 frameLayout.removeAllViews();
-                frameLayout.addView(sv);
+                frameLayout.addView(scrollView);
 
                 // -----------1st row for titles-----------
 
-                TableRow tbrow0 = new TableRow(this);
-                // Slot 0 of date and count holds the header cells; the first data row later reuses
+                TableRow headerRow = new TableRow(this);
+                // Slot 0 of both arrays holds the header cells; the first data row later reuses
                 // slot 0, which is harmless since the header views are already added.
-                date[0] = new TextView(this);
-                date[0].setText("Test no");
-                date[0].setGravity(Gravity.CENTER);
-                date[0].setTypeface(Typeface.createFromAsset(getAssets(),
+                numberTexts[0] = new TextView(this);
+                numberTexts[0].setText("Test no");
+                numberTexts[0].setGravity(Gravity.CENTER);
+                numberTexts[0].setTypeface(Typeface.createFromAsset(getAssets(),
                         "pop_med.TTF"));
-                date[0].setTextColor(Color.WHITE);
-                count[0] = new TextView(this);
-                count[0].setText("Date");
-                count[0].setGravity(Gravity.CENTER);
-                count[0].setTypeface(Typeface.createFromAsset(getAssets(),
+                numberTexts[0].setTextColor(Color.WHITE);
+                dateTexts[0] = new TextView(this);
+                dateTexts[0].setText("Date");
+                dateTexts[0].setGravity(Gravity.CENTER);
+                dateTexts[0].setTypeface(Typeface.createFromAsset(getAssets(),
                         "pop_med.TTF"));
-                count[0].setTextColor(Color.WHITE);
+                dateTexts[0].setTextColor(Color.WHITE);
 
                 TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(0,
                         getResources().getDimensionPixelSize(R.dimen.list_all), 0,
                         getResources().getDimensionPixelSize(R.dimen.list_all));
-                tbrow0.setMinimumHeight(getResources().getDimensionPixelSize(
+                headerRow.setMinimumHeight(getResources().getDimensionPixelSize(
                         R.dimen.random_txtsize));
-                tbrow0.setBackgroundResource(R.drawable.eng_button_three);
+                headerRow.setBackgroundResource(R.drawable.eng_button_three);
 
-                tbrow0.setPadding(0,
+                headerRow.setPadding(0,
                         getResources().getDimensionPixelSize(R.dimen.list_all), 0,
                         getResources().getDimensionPixelSize(R.dimen.list_all));
-                tbrow0.setLayoutParams(layoutParams);
+                headerRow.setLayoutParams(layoutParams);
 
-                tbrow0.addView(date[0]);
-                tbrow0.addView(count[0]);
+                headerRow.addView(numberTexts[0]);
+                headerRow.addView(dateTexts[0]);
 
-                ll.addView(tbrow0);
-                sv.addView(ll);
+                table.addView(headerRow);
+                scrollView.addView(table);
 
                 database = dbHelper.getReadableDatabase();
                 // Newest results first by id; the rows shown depend on the distinct (date, count)
@@ -252,8 +252,8 @@ public class ENG_testreporttable extends Activity {
                     counts = new String[this.cursor.getCount()];
                     dates = new String[this.cursor.getCount()];
                     row = new TableRow[this.cursor.getCount()];
-                    date = new TextView[this.cursor.getCount()];
-                    count = new TextView[this.cursor.getCount()];
+                    numberTexts = new TextView[this.cursor.getCount()];
+                    dateTexts = new TextView[this.cursor.getCount()];
                     cursor.moveToFirst();
                     for (int i = 0; i < cursor.getCount(); i++) {
 
@@ -261,8 +261,8 @@ public class ENG_testreporttable extends Activity {
                         // values are read again by name below.
                         counts[i] = cursor.getString(1);
                         dates[i] = cursor.getString(0);
-                        String cou = cursor.getString(countIndex);
-                        String dat = cursor.getString(dateIndex);
+                        String testCount = cursor.getString(countIndex);
+                        String testDate = cursor.getString(dateIndex);
 
 
                         layoutParams = new TableLayout.LayoutParams(
@@ -277,35 +277,35 @@ public class ENG_testreporttable extends Activity {
                         row[i] = new TableRow(this);
                         row[i].setLayoutParams(layoutParams);
 
-                        date[i] = new TextView(this);
+                        numberTexts[i] = new TextView(this);
                         // Shown number is position plus one, so the newest result is test 1, not
                         // its stored id.
-                        date[i].setText((i + 1) + "");
-                        date[i].setGravity(Gravity.CENTER);
-                        date[i].setTypeface(Typeface.createFromAsset(getAssets(),
+                        numberTexts[i].setText((i + 1) + "");
+                        numberTexts[i].setGravity(Gravity.CENTER);
+                        numberTexts[i].setTypeface(Typeface.createFromAsset(getAssets(),
                                 "pop_reg.TTF"));
-                        date[i].setTextColor(Color.BLACK);
-                        count[i] = new TextView(this);
-                        // count[i] holds the date text; the header above this column reads "Date".
-                        count[i].setText(dat);
-                        count[i].setGravity(Gravity.CENTER);
-                        count[i].setTypeface(Typeface.createFromAsset(getAssets(),
+                        numberTexts[i].setTextColor(Color.BLACK);
+                        dateTexts[i] = new TextView(this);
+                        // dateTexts[i] holds the date text; the header above this column reads "Date".
+                        dateTexts[i].setText(testDate);
+                        dateTexts[i].setGravity(Gravity.CENTER);
+                        dateTexts[i].setTypeface(Typeface.createFromAsset(getAssets(),
                                 "pop_reg.TTF"));
-                        count[i].setTextColor(Color.BLACK);
-                        // Every row's button goes into view[0]; that is fine because each is added
+                        dateTexts[i].setTextColor(Color.BLACK);
+                        // Every row's button goes into viewButtons[0]; that is fine because each is added
                         // to its row before the next replaces it.
-                        view[0] = new Button(this);
-                        view[0].setText("View");
+                        viewButtons[0] = new Button(this);
+                        viewButtons[0].setText("View");
                         // View ids are the row index 0..n-1, so the click handler can look up
                         // counts and dates directly.
-                        view[0].setId(i);
-                        view[0].setWidth(getResources().getDimensionPixelSize(
+                        viewButtons[0].setId(i);
+                        viewButtons[0].setWidth(getResources().getDimensionPixelSize(
                                 R.dimen.frame_liner_textsize));
-                        view[0].setHeight(getResources().getDimensionPixelSize(
+                        viewButtons[0].setHeight(getResources().getDimensionPixelSize(
                                 R.dimen.frame_liner_textsize));
-                        view[0].setBackgroundResource(R.drawable.eng_button_sqr);
-                        view[0].setTextColor(Color.WHITE);
-                        view[0].setOnClickListener(new View.OnClickListener() {
+                        viewButtons[0].setBackgroundResource(R.drawable.eng_button_sqr);
+                        viewButtons[0].setTextColor(Color.WHITE);
+                        viewButtons[0].setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -330,10 +330,10 @@ public class ENG_testreporttable extends Activity {
                             }
                         });
 
-                        row[i].addView(date[i]);
-                        row[i].addView(count[i]);
-                        row[i].addView(view[0]);
-                        ll.addView(row[i]);
+                        row[i].addView(numberTexts[i]);
+                        row[i].addView(dateTexts[i]);
+                        row[i].addView(viewButtons[0]);
+                        table.addView(row[i]);
 
                         // Stops once the cursor runs out, in case it holds fewer rows than it
                         // reported.

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The flow layout (J12) that holds the MR / IW check boxes. */
+/** The flow layout that holds the MR / IW check boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowLayoutTest {
     /** Three check boxes, added as the question screens add them, with the layout's own params. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Lessons (J2): the topic list, subtopics, and the swiped pages. */
+/** Lessons: the topic list, subtopics, and the swiped pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
     private final AppHost host = new AppHost();

@@ -33,7 +33,7 @@ import java.util.Date;
 
 import unnamed.DatabaseHelper;
 
-/** Practice (J3) and the timed test (J4) through ENG_practice. */
+/** Practice and the timed test through ENG_practice. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private final AppHost host = new AppHost();

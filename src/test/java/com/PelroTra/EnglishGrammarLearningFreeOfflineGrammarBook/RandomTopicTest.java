@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** The random test (J5): ENG_random_topic, then ENG_rand_practice. */
+/** The random test: ENG_random_topic, then ENG_rand_practice. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomTopicTest {
     private final AppHost host = new AppHost();

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import unnamed.DatabaseHelper;
 
-/** Test reports (J6): the table of past tests and one test's answers. */
+/** Test reports: the table of past tests and one test's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private final AppHost host = new AppHost();

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import unnamed.DailyTestReceiver;
 import unnamed.DatabaseHelper;
 
-/** Settings (J7) and the daily test reminder (J8). */
+/** Settings and the daily test reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final AppHost host = new AppHost();
