@@ -2882,21 +2882,21 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
             builder.setMessage(" Do you want to Exit? ");
             builder.setNegativeButton("Submit", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface adI, int id) {
+                public void onClick(DialogInterface dialogInterface, int id) {
                     ENG_practice.this.showScore();
                 }
             });
             builder.setNeutralButton("Continue", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface adI, int id) {
+                public void onClick(DialogInterface dialogInterface, int id) {
                     // Cancelling only dismisses the dialog, so the quiz goes on where it was.
-                    adI.cancel();
+                    dialogInterface.cancel();
                 }
             });
             builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface adI, int id) {
-                    adI.cancel();
+                public void onClick(DialogInterface dialogInterface, int id) {
+                    dialogInterface.cancel();
                     // Clearing "review" before leaving means the next quiz starts out of review
                     // mode; commit writes synchronously so the value is stored before the next
                     // screen reads it.
@@ -2940,20 +2940,20 @@ public class ENG_practice extends BaseActivity implements View.OnClickListener, 
         builder.setMessage(" Do you want to Exit? ");
         builder.setNegativeButton("Show Result", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface adI, int id) {
+            public void onClick(DialogInterface dialogInterface, int id) {
                 ENG_practice.this.showScore();
             }
         });
         builder.setNeutralButton("Continue", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface adI, int id) {
-                adI.cancel();
+            public void onClick(DialogInterface dialogInterface, int id) {
+                dialogInterface.cancel();
             }
         });
         builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface adI, int id) {
-                adI.cancel();
+            public void onClick(DialogInterface dialogInterface, int id) {
+                dialogInterface.cancel();
                 ENG_practice.this.prefsEditor.putInt("review", 0);
                 ENG_practice.this.prefsEditor.commit();
                 ENG_practice.this.resultShown = 0;

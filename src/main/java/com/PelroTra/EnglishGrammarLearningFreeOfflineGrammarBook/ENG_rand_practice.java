@@ -142,7 +142,7 @@ public class ENG_rand_practice extends BaseActivity
     public String[] answerList1;
     public String sourceActivity;
     public String word;
-    public int answerState;
+    public int resultShown;
     public Button coOptionButton5;
     public String[] words;
     public AdView adView;
@@ -338,7 +338,7 @@ public class ENG_rand_practice extends BaseActivity
                 // Listeners are replaced on each display so that they read answers and states for
                 // the current questionIndex.
                 choiceButton1.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View p1) {
+                    public void onClick(View view) {
                         reviewFlag = prefs.getInt("review1", 0);
                         prefsEditor.commit();
                         // In review (review1 != 0) the click is ignored, which leaves the stored
@@ -387,7 +387,7 @@ public class ENG_rand_practice extends BaseActivity
                 });
 
                 choiceButton2.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View p1) {
+                    public void onClick(View view) {
                         reviewFlag = prefs.getInt("review1", 0);
                         prefsEditor.commit();
                         if (reviewFlag == 0) {
@@ -462,7 +462,7 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setText(choices[1]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -498,7 +498,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton2.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -556,7 +556,7 @@ public class ENG_rand_practice extends BaseActivity
                     // The four-option handlers lock all four buttons. Among the other three, only
                     // the first one that matches the answer is highlighted.
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -598,7 +598,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton2.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -640,7 +640,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton3.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -682,7 +682,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton4.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -774,7 +774,7 @@ public class ENG_rand_practice extends BaseActivity
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
                         mrCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
-                            public void onClick(View p1) {
+                            public void onClick(View view) {
                                 String rightAnswers[] = answers[questionIndex].split("\\$");
                                 int answerCount = rightAnswers.length;
                                 System.out.println("IW Ans Le-----" + answerCount);
@@ -783,15 +783,15 @@ public class ENG_rand_practice extends BaseActivity
                                 // the counter goes back to 0 for the next MR question.
                                 mrPickCount++;
                                 System.out.println("cnt----" + mrPickCount);
-                                int pos = (Integer) p1.getTag();
+                                int pickedIndex = (Integer) view.getTag();
                                 // Picks are appended in click order, e.g. picking choice 2 then
                                 // choice 0 gives ",2,0". The review branch parses this format.
-                                mrSelectedIndices = mrSelectedIndices + "," + pos;
-                                picks[pos] = pos;
-                                mrCheckBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                                mrSelectedIndices = mrSelectedIndices + "," + pickedIndex;
+                                picks[pickedIndex] = pickedIndex;
+                                mrCheckBoxes[(Integer) view.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
                                 // A box is disabled once picked, so the same choice cannot be
                                 // counted twice.
-                                mrCheckBoxes[pos].setEnabled(false);
+                                mrCheckBoxes[pickedIndex].setEnabled(false);
 
                                 // once as many choices as answers are picked, lock the question and move on
                                 if (mrPickCount == answerCount) {
@@ -852,7 +852,7 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton2.setText(choices[1]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -888,7 +888,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton2.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -938,7 +938,7 @@ public class ENG_rand_practice extends BaseActivity
                     choiceButton4.setText(choices[3]);
 
                     choiceButton1.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -980,7 +980,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton2.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -1022,7 +1022,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton3.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -1064,7 +1064,7 @@ public class ENG_rand_practice extends BaseActivity
                     });
 
                     choiceButton4.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             reviewFlag = prefs.getInt("review1", 0);
                             prefsEditor.commit();
                             if (reviewFlag == 0) {
@@ -1147,7 +1147,7 @@ public class ENG_rand_practice extends BaseActivity
                     prefsEditor.commit();
                     if (reviewFlag == 0) {
                         iwCheckBoxes[checkBoxIndex].setOnClickListener(new View.OnClickListener() {
-                            public void onClick(View p1) {
+                            public void onClick(View view) {
                                 String rightAnswers[] = answers[questionIndex].split("\\$");
                                 int answerCount = rightAnswers.length;
                                 System.out.println("IW Ans Le-----" + answerCount);
@@ -1155,13 +1155,13 @@ public class ENG_rand_practice extends BaseActivity
                                 // iwPickCount is used here as the IW pick counter, not as a
                                 // score. It is reset to 0 when the question locks.
                                 iwPickCount++;
-                                int pos = (Integer) p1.getTag();
-                                iwSelectedIndices = iwSelectedIndices + "," + pos;
+                                int pickedIndex = (Integer) view.getTag();
+                                iwSelectedIndices = iwSelectedIndices + "," + pickedIndex;
                                 System.out.println("iw stored----" + iwSelectedIndices);
-                                picks[pos] = pos;
-                                iwCheckBoxes[(Integer) p1.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
+                                picks[pickedIndex] = pickedIndex;
+                                iwCheckBoxes[(Integer) view.getTag()].setBackgroundResource(com.PelroTra.EnglishGrammarLearningFreeOfflineGrammarBook.R.drawable.eng_iw_click);
 
-                                iwCheckBoxes[pos].setEnabled(false);
+                                iwCheckBoxes[pickedIndex].setEnabled(false);
 
                                 // once as many words as answers are picked, lock the question and move on
                                 if (iwPickCount == answerCount) {
@@ -2199,7 +2199,7 @@ public class ENG_rand_practice extends BaseActivity
 		retryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View paramView) {
 
-				answerState = 0;
+				resultShown = 0;
 				// Retry clears the review flag so the new run is timed again. It then restarts
 				// this screen.
 				prefsEditor.putInt("review1", 0);
@@ -2217,7 +2217,7 @@ public class ENG_rand_practice extends BaseActivity
 		reportButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				answerState = 1;
+				resultShown = 1;
 				// Review restarts at question 0 in the same activity. It waits 500 ms before
 				// dismissing and showing the first question.
 				prefsEditor.putInt("review1", 1);
@@ -2240,7 +2240,7 @@ public class ENG_rand_practice extends BaseActivity
 		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				answerState = 0;
+				resultShown = 0;
 				prefsEditor.putInt("review1", 0);
 				prefsEditor.commit();
 
@@ -2394,10 +2394,10 @@ public class ENG_rand_practice extends BaseActivity
 
 	@Override
 	public void onBackPressed() {
-		// answerState picks the dialog wording: zero offers "Submit", any other value offers "Show
+		// resultShown picks the dialog wording: zero offers "Submit", any other value offers "Show
 		// Result". Both choices lead to showScoreDialog, and the Close and Continue actions are
 		// the same in each branch.
-		if (answerState == 0) 
+		if (resultShown == 0) 
 		{
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 			alertbox.setTitle("Choose a decision");
@@ -2420,7 +2420,7 @@ public class ENG_rand_practice extends BaseActivity
 					// opened does not start locked in review mode.
 					prefsEditor.putInt("review1", 0);
 					prefsEditor.commit();
-					answerState = 0;
+					resultShown = 0;
 					// frameName records which topic list opened this screen and decides where
 					// Close returns to. A value other than itemFrame1, itemFrame2 or matchFrame dismisses the
 					// dialog and clears the flag but leaves this screen open; a null frameName
@@ -2481,7 +2481,7 @@ public class ENG_rand_practice extends BaseActivity
 					// however the user leaves.
 					prefsEditor.putInt("review1", 0);
 					prefsEditor.commit();
-					answerState = 0;
+					resultShown = 0;
 					if (frameName.equals("frame1")) {
 						Intent intent = new Intent(ENG_rand_practice.this,ENG_select_test_topic.class);
 						finish();
