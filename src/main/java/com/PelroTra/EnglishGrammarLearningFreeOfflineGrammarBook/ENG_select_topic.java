@@ -142,12 +142,12 @@ public class ENG_select_topic extends BaseActivity {
         } catch (SQLException sqle) {
             throw sqle;
         }
-        TextView TopicSelectText = findViewById(R.id.txtaddtopic);
+        TextView topicSelectText = findViewById(R.id.txtaddtopic);
 
         prefs = getSharedPreferences("gram", MODE_PRIVATE);
         ed = prefs.edit();
 
-        TopicSelectText.setText("  Lessons");
+        topicSelectText.setText("  Lessons");
 
         myDataBase = myDbHelper.getReadableDatabase();
         // Distinct main topics are ordered numerically by id, so "10" sorts after "9".
