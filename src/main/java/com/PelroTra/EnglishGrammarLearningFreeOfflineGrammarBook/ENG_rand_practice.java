@@ -2422,7 +2422,7 @@ public class ENG_rand_practice extends BaseActivity
 					prefsEditor.commit();
 					resultShown = 0;
 					// frameName records which topic list opened this screen and decides where
-					// Close returns to. A value other than itemFrame1, itemFrame2 or matchFrame dismisses the
+					// Close returns to. A value other than frame1, frame2 or frame3 dismisses the
 					// dialog and clears the flag but leaves this screen open; a null frameName
 					// throws here.
 					if (frameName.equals("frame1")) {
